@@ -1,0 +1,36 @@
+package com.eldatia.student.mvp.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.eldatia.student.mvp.model.entry.BaseResponse;
+import com.eldatia.student.mvp.model.entry.CommentInfo;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+
+/**
+ * Contract for the comment screen.
+ */
+public interface CommentContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        void refreshCommentView(CommentInfo commentInfo);
+        Activity getActivity();
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        /**
+         * Takes no parameters.
+         */
+        Observable<BaseResponse<CommentInfo>> getCommentList();
+
+        /**
+         * Returns a raw BaseResponse with no data type, so only its status can be read.
+         */
+        Observable<BaseResponse> addComment(HashMap<String, Object> map);
+    }
+}

@@ -1,0 +1,16 @@
+package com.eldatia.student.mvp.model.api.service;
+
+import com.eldatia.student.mvp.model.entry.AppUpgrade;
+import com.eldatia.student.mvp.model.entry.BaseResponse;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.POST;
+
+public interface MainTabService {
+    @POST("api/student/killed")
+    Observable<BaseResponse> killed();
+
+    @POST("market/upgrade")   //新版本检查
+    Observable<BaseResponse<AppUpgrade>> appUpgrade();
+}

@@ -1,0 +1,4 @@
+package com.eldatia.student.mvp.model.api.service;
+
+public interface PersonalHomeLikeService {
+}
