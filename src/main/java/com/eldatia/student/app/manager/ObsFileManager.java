@@ -39,7 +39,7 @@ import timber.log.Timber;
  */
 public class ObsFileManager {
 
-    final String endPoint = "obs.cn-north-1.myhuaweicloud.com";
+    final String endPoint = System.getProperty("eldatia.obs.endpoint", "obs.cn-north-1.myhuaweicloud.com");
     final String AK = "YOUR_OBS_ACCESS_KEY";
     final String SK = "YOUR_OBS_SECRET_KEY";
     public Context mContext;

@@ -11,6 +11,7 @@ import com.eldatia.student.mvp.model.entry.OrderStatusInfo;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Contract for finding a teacher for an order. It covers a countdown, the radar animation, order
@@ -43,10 +44,9 @@ public interface FindTeacherContract {
         Observable<BaseResponse> orderClose(HashMap<String, Object> map);
 
         /**
-         * This map holds String values, unlike the Object maps of the other calls. It returns
-         * OrderStatusInfo, not a full OrderDetail.
+         * It returns OrderStatusInfo, not a full OrderDetail.
          */
-        Observable<BaseResponse<OrderStatusInfo>> trackOrder(HashMap<String, String> map);
+        Observable<BaseResponse<OrderStatusInfo>> trackOrder(Map<String, Object> map);
 
     }
 }

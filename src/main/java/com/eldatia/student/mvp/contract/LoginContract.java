@@ -10,7 +10,7 @@ import com.eldatia.student.mvp.model.entry.UserInfo;
 
 import io.reactivex.Observable;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public interface LoginContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
@@ -32,8 +32,8 @@ public interface LoginContract {
          * Both calls take String-only maps. The code request returns only a status, while login
          * returns UserInfo.
          */
-        Observable<BaseResponse> getVerifycode(HashMap<String, String> map);
-        Observable<BaseResponse<UserInfo>> login(HashMap<String, String> map);
+        Observable<BaseResponse> getVerifycode(Map<String, String> map);
+        Observable<BaseResponse<UserInfo>> login(Map<String, String> map);
 
         /**
          * These return void, so their results are not reported through this interface.

@@ -11,7 +11,7 @@ import com.eldatia.student.mvp.model.entry.WXPayReq;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 支付页面契约
@@ -44,6 +44,6 @@ public interface PayContract {
          */
         Observable<BaseResponse<ExchangeBar>> exchangeMinute();
 
-        Observable<BaseResponse<WXPayReq>> pay(HashMap<String, Object> hashMap);
+        Observable<BaseResponse<WXPayReq>> pay(Map<String, Object> hashMap);
     }
 }

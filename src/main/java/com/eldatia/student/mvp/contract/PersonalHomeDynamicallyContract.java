@@ -10,7 +10,7 @@ import com.eldatia.student.widget.LoadPageView;
 
 import io.reactivex.Observable;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 /**
@@ -29,14 +29,14 @@ public interface PersonalHomeDynamicallyContract {
         /**
          * Paging and owner fields go in the map. It returns a Feeds list.
          */
-        Observable<BaseResponse<List<Feeds>>> homeFeedsNewsList(HashMap<String, Object> hashMap);
+        Observable<BaseResponse<List<Feeds>>> homeFeedsNewsList(Map<String, Object> hashMap);
 
         /**
          * The praise cancel and fire calls return only a status, and the View interface has no
          * callback for them.
          */
-        Observable<BaseResponse> praiseCancel(HashMap<String, Object> hashMap);
+        Observable<BaseResponse> praiseCancel(Map<String, Object> hashMap);
 
-        Observable<BaseResponse> praiseFire(HashMap<String, Object> hashMap);
+        Observable<BaseResponse> praiseFire(Map<String, Object> hashMap);
     }
 }

@@ -9,6 +9,7 @@ import com.eldatia.student.mvp.model.entry.OrderStatusInfo;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Contract for the solving screen. Unlike the other contracts, this View declares no getActivity.
@@ -29,14 +30,13 @@ public interface SolvingContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /*查询订单状态*/
-        Observable<BaseResponse<OrderStatusInfo>> trackOrder(HashMap<String, String> map);
+        Observable<BaseResponse<OrderStatusInfo>> trackOrder(Map<String, Object> map);
 
         /*查询订单详情*/
         Observable<BaseResponse<OrderDetail>> getOrderDetail(HashMap<String, Object> map);
 
         /**
-         * Returns only a status. Status lookup uses String values, while detail and close use
-         * Object values.
+         * Returns only a status.
          */
         Observable<BaseResponse> orderClose(HashMap<String, Object> map);
     }

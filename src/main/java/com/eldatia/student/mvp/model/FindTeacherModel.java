@@ -11,6 +11,7 @@ import com.eldatia.student.mvp.model.entry.OrderStatusInfo;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -21,12 +22,8 @@ public class FindTeacherModel extends BaseModel implements FindTeacherContract.M
         super(repositoryManager);
     }
 
-    /**
-     * trackOrder takes a map with String values only, unlike the other calls here, which take
-     * Object values.
-     */
     @Override
-    public Observable<BaseResponse<OrderStatusInfo>> trackOrder(HashMap<String, String> params) {
+    public Observable<BaseResponse<OrderStatusInfo>> trackOrder(Map<String, Object> params) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).trackOrder(params);
     }
 

@@ -9,7 +9,7 @@ import com.eldatia.student.mvp.model.entry.UserInfo;
 
 import io.reactivex.Observable;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -29,7 +29,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
      * 登录请求接口
      */
     @Override
-    public Observable<BaseResponse<UserInfo>> login(HashMap<String, String> params) {
+    public Observable<BaseResponse<UserInfo>> login(Map<String, String> params) {
         // Both login calls take maps with String values only. The request runs when the Observable
         // is subscribed.
         return mRepositoryManager.obtainRetrofitService(LoginService.class).
@@ -41,7 +41,7 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
      * search for both when tracing the call.
      */
     @Override
-    public Observable<BaseResponse> getVerifycode(HashMap<String, String> params) {
+    public Observable<BaseResponse> getVerifycode(Map<String, String> params) {
         return mRepositoryManager.obtainRetrofitService(LoginService.class).
                 sendVerifyCode(params);
     }

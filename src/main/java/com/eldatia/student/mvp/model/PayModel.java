@@ -10,7 +10,7 @@ import com.eldatia.student.mvp.model.entry.WXPayReq;
 
 import io.reactivex.Observable;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ public class PayModel extends BaseModel implements PayContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<WXPayReq>> pay(HashMap<String,Object> map) {
+    public Observable<BaseResponse<WXPayReq>> pay(Map<String,Object> map) {
         // The map goes straight to PayService.pay, and the reply is typed WXPayReq.
         return mRepositoryManager.obtainRetrofitService(PayService.class)
                 .pay(map);

@@ -11,7 +11,7 @@ import com.eldatia.student.mvp.model.entry.Feeds;
 
 import io.reactivex.Observable;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -27,7 +27,7 @@ public class PersonalHomeDynamicallyModel extends BaseModel implements PersonalH
     }
 
     @Override
-    public Observable<BaseResponse<List<Feeds>>> homeFeedsNewsList(HashMap<String, Object> map) {
+    public Observable<BaseResponse<List<Feeds>>> homeFeedsNewsList(Map<String, Object> map) {
         // The feed list comes from PersonalHomeDynamicallyService, while the praise calls below go
         // through CommonService.
         return mRepositoryManager.obtainRetrofitService(PersonalHomeDynamicallyService.class)
@@ -35,14 +35,14 @@ public class PersonalHomeDynamicallyModel extends BaseModel implements PersonalH
     }
 
     @Override
-    public Observable<BaseResponse> praiseFire(HashMap<String,Object> map) {
+    public Observable<BaseResponse> praiseFire(Map<String,Object> map) {
         // Raw BaseResponse: no payload type is declared, so callers can rely only on the envelope.
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .praiseFire(map);
     }
 
     @Override
-    public Observable<BaseResponse> praiseCancel(HashMap<String,Object> map) {
+    public Observable<BaseResponse> praiseCancel(Map<String,Object> map) {
         // Same raw-typed reply as praiseFire. Nothing here stops both calls from being sent, so
         // the caller must track the current state.
         return mRepositoryManager.obtainRetrofitService(CommonService.class)

@@ -12,6 +12,7 @@ import com.eldatia.student.mvp.model.entry.OrderStatusInfo;
 import io.reactivex.Observable;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -23,7 +24,7 @@ public class SolvingModel extends BaseModel implements SolvingContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<OrderStatusInfo>> trackOrder(HashMap<String, String> params) {
+    public Observable<BaseResponse<OrderStatusInfo>> trackOrder(Map<String, Object> params) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).trackOrder(params);
     }
 

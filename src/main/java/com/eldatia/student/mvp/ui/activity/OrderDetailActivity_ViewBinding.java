@@ -44,7 +44,6 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvDateContent = Utils.findRequiredViewAsType(source, R.id.tv_date_content, "field 'tvDateContent'", TextView.class);
     target.rlTime = Utils.findRequiredViewAsType(source, R.id.rl_time, "field 'rlTime'", RelativeLayout.class);
     target.tvTimeContent = Utils.findRequiredViewAsType(source, R.id.tv_time_content, "field 'tvTimeContent'", TextView.class);
-    target.tvTopicTitle = Utils.findRequiredViewAsType(source, R.id.tv_topic_title, "field 'tvTopicTitle'", TextView.class);
     target.llAudioSpeak = Utils.findRequiredViewAsType(source, R.id.ll_audio_speak, "field 'llAudioSpeak'", LinearLayout.class);
     // This view backs both a field and the onClick() handler, so it is fetched once and then cast.
     view = Utils.findRequiredView(source, R.id.fl_audio_speak_item, "field 'flAudioSpeakItem' and method 'onClick'");
@@ -82,7 +81,6 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.tvDateContent = null;
     target.rlTime = null;
     target.tvTimeContent = null;
-    target.tvTopicTitle = null;
     target.llAudioSpeak = null;
     target.flAudioSpeakItem = null;
     target.ivAudioPlayingAnimation = null;

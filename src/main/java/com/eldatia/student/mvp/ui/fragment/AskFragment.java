@@ -210,9 +210,9 @@ public class AskFragment extends BaseFragment<AskPresenter> implements AskContra
         uploadPicAdapter = new UploadPicAdapter(getActivity(), this, new ArrayList<ImageItem>(), ivAddImage, gvPic);
         gvPic.setAdapter(uploadPicAdapter);
         // gridView 间距改成根据有无图片动态变化
-        uploadPicAdapter.setOnItemCountChange(new UploadPicAdapter.OnItemCountChange() {
+        uploadPicAdapter.setOnItemCountChange(new UploadPicAdapter.onItemCountChange() {
             @Override
-            public void onItemCountChange(int itemCount) {
+            public void changeCount(int itemCount) {
                 resetGridViewPadding();
             }
         });

@@ -10,6 +10,7 @@ import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -29,7 +30,7 @@ public interface CommonService {
 
     //==============订单相关================================
     @POST("oms/order/status")   //订单跟踪
-    Observable<BaseResponse<OrderStatusInfo>> trackOrder(@Body HashMap<String, String> params);
+    Observable<BaseResponse<OrderStatusInfo>> trackOrder(@Body Map<String, Object> params);
 
     @POST("oms/order/detail")   //订单详情
     Observable<BaseResponse<OrderDetail>> getOrderDetail(@Body HashMap<String, Object> params);
@@ -42,10 +43,10 @@ public interface CommonService {
 
     //===========赞藏相关==================================
     @POST("feeds/action/praise_cancel")
-    Observable<BaseResponse> praiseCancel(@Body HashMap<String, Object> params);
+    Observable<BaseResponse> praiseCancel(@Body Map<String, Object> params);
 
     @POST("feeds/action/praise_fire")
-    Observable<BaseResponse> praiseFire(@Body HashMap<String, Object> params);
+    Observable<BaseResponse> praiseFire(@Body Map<String, Object> params);
 
     @POST("feeds/action/collect_fire")
     Observable<BaseResponse> collectFire(@Body HashMap<String, Object> params);

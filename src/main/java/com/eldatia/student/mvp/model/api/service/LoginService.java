@@ -5,7 +5,7 @@ import com.eldatia.student.mvp.model.entry.UserInfo;
 
 import io.reactivex.Observable;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,8 +15,8 @@ public interface LoginService {
      * 发送短信验证码
      */
     @POST("api/user/send-msg")
-    Observable<BaseResponse> sendVerifyCode(@Body HashMap<String, String> params);
+    Observable<BaseResponse> sendVerifyCode(@Body Map<String, String> params);
 
     @POST("api/user/login")
-    Observable<BaseResponse<UserInfo>> login(@Body HashMap<String, String> params);
+    Observable<BaseResponse<UserInfo>> login(@Body Map<String, String> params);
 }

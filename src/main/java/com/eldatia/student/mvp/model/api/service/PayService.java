@@ -6,7 +6,7 @@ import com.eldatia.student.mvp.model.entry.WXPayReq;
 
 import io.reactivex.Observable;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -16,7 +16,7 @@ public interface PayService {
      * 腾豆购买
      */
     @POST("api/auth/student/exchange")
-    Observable<BaseResponse<WXPayReq>> pay(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<WXPayReq>> pay(@Body Map<String, Object> params);
 
     /**
      * 获取兑换栏信息

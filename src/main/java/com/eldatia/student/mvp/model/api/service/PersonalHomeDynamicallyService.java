@@ -5,7 +5,7 @@ import com.eldatia.student.mvp.model.entry.Feeds;
 
 import io.reactivex.Observable;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import retrofit2.http.Body;
@@ -16,5 +16,5 @@ public interface PersonalHomeDynamicallyService {
      * 主页界面动态|推荐界面列表
      */
     @POST("feeds/home/feeds_news_list")
-    Observable<BaseResponse<List<Feeds>>> homeFeedsNewsList(@Body HashMap<String, Object> params);
+    Observable<BaseResponse<List<Feeds>>> homeFeedsNewsList(@Body Map<String, Object> params);
 }

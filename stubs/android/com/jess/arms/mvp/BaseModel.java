@@ -1,0 +1,13 @@
+// Stand-in for MVPArms' BaseModel (library not served): holds the repository manager that models ask for
+// their Retrofit services.
+package com.jess.arms.mvp;
+
+import com.jess.arms.integration.IRepositoryManager;
+
+public class BaseModel implements IModel {
+    protected IRepositoryManager mRepositoryManager;
+
+    public BaseModel(IRepositoryManager repositoryManager) {
+        this.mRepositoryManager = repositoryManager;
+    }
+}

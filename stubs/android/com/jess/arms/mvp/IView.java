@@ -1,0 +1,28 @@
+// Stand-in for MVPArms' IView (library not served): the view side of a screen. Only showMessage must be
+// written; the other callbacks have working defaults.
+package com.jess.arms.mvp;
+
+import android.content.Intent;
+import android.support.annotation.NonNull;
+
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+
+public interface IView {
+
+    default void showLoading() {
+    }
+
+    default void hideLoading() {
+    }
+
+    void showMessage(@NonNull String message);
+
+    default void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
+    }
+
+    default void killMyself() {
+    }
+}
