@@ -106,6 +106,9 @@ public class AnswersTest extends AppTestBase {
         assertEquals(301, detail.getIntent().getIntExtra("file_id", 0));
         TextView page = detail.findViewById(R.id.tv_page_num);
         waitFor(() -> "1/2".contentEquals(page.getText()));
+        ViewGroup pics = detail.findViewById(R.id.vp_answer_pics);
+        layout(pics);
+        assertEquals(2, pics.getChildCount());
     }
 
     /** 没有答案图片的答案：提示网络异常，标题不变 */
