@@ -402,21 +402,17 @@ final class Backend {
                 }
                 return page(rows, q);
             }
-            case "interact/query/list_feeds_words": {
-                List<JsonElement> rows = new ArrayList<>();
-                for (JsonObject c : list("comments", c -> n(c, "type") == 40 && s(q, "mediumId").equals(s(c, "mediumId")), "id", true)) {
-                    rows.add(action(c, my, true));
-                }
-                return page(rows, q);
-            }
+            case "interact/query/list_feeds_words":
             case "interact/word_reply/list": {
-                // 回复按时间倒序，cursor 是已显示的最后一条回复的 id；回答的 cursor 是本页最后一条的 id（没有更多时为 0）
+                // 评论（回复）按时间倒序，cursor 是已显示的最后一条的 id；回答的 cursor 是本页最后一条的 id（没有更多时为 0），
+                // 新发的评论插在前面也不会让下一页重复
+                boolean top = path.startsWith("interact/query");
                 long cursor = n(q, "cursor");
-                List<JsonObject> all = list("comments", c -> n(c, "type") != 40 && s(q, "mediumId").equals(s(c, "mediumId"))
+                List<JsonObject> all = list("comments", c -> (n(c, "type") == 40) == top && s(q, "mediumId").equals(s(c, "mediumId"))
                         && (cursor <= 0 || n(c, "id") < cursor), "id", true);
                 int size = Math.min(all.size(), st.get("pageSize").getAsInt());
                 JsonArray out = new JsonArray();
-                all.subList(0, size).forEach(c -> out.add(action(c, my, false)));
+                all.subList(0, size).forEach(c -> out.add(action(c, my, top)));
                 return env(true, "成功", out, all.size() > size ? n(all.get(size - 1), "id") : 0);
             }
             case "feeds/action/words_fire":
@@ -453,6 +449,7 @@ final class Backend {
             String author = s(f, "authorId");
             JsonObject detail = copy(f, obj("id", id, "feedsType", "999", "auditStatus", "1", "feedsMisc", copy(f, new JsonObject(),
                     "width", "height", "secondLength")), "feedsId", "authorId", "content", "showUrl", "coverUrl", "createTime");
+            detail.addProperty("showUrl", video(s(f, "showUrl")));
             JsonObject num = obj("feedsId", id, "pariseNum", f.getAsJsonArray("likedBy").size(), "collectNum", f.getAsJsonArray("collectedBy").size(),
                     "shareNum", n(f, "shareNum"), "wordsNum", count("comments", c -> n(c, "type") == 40 && id.equals(s(c, "mediumId"))),
                     "followNum", count("users", u -> follows(s(u, "passportId"), author)), "pariseNumCurr", has(f, "likedBy", my) ? 1 : 0,
@@ -514,6 +511,11 @@ final class Backend {
 
     private static JsonObject feed(String id) {
         return find("feeds", f -> id.equals(s(f, "feedsId")));
+    }
+
+    /** 种子里的视频是 OBS 替身 video 桶中的对象键，回答完整地址 */
+    private static String video(String key) {
+        return key.isEmpty() ? "" : System.getProperty("eldatia.obs.endpoint", "") + "/video/" + key;
     }
 
     private static JsonObject userJson(JsonObject u) {

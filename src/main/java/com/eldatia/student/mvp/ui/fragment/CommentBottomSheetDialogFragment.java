@@ -299,8 +299,11 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                     commentAdapter.loadMoreEnd();
                 }
             }
-            // The cursor from the response drives the next loadMore. A value of 0 ends paging.
-            this.cursor = data.getCursor();
+            // The cursor from the response drives the next loadMore. A value of 0 ends paging. A posted
+            // comment keeps the cursor of the pages already loaded.
+            if (!isAddComment || cursor == -1) {
+                this.cursor = data.getCursor();
+            }
             if (isAddComment) {
                 // The local count grows by one per posted comment. It is broadcast on 10004 or
                 // 10009 depending on type; other types post nothing.

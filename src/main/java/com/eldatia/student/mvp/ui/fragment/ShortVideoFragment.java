@@ -108,7 +108,8 @@ public class ShortVideoFragment extends LazyFragment{
         ViewPagerHelper.bind(magicIndicator, vpShortVideo);
 
         suggestedVideoFragment = new SuggestedVideoFragment();
-        VideoFragmentAdapter videoFragmentAdapter = new VideoFragmentAdapter(getChildFragmentManager(), suggestedVideoFragment);
+        followedVideoFragment = new FollowedVideoFragment();
+        VideoFragmentAdapter videoFragmentAdapter = new VideoFragmentAdapter(getChildFragmentManager(), suggestedVideoFragment, followedVideoFragment);
         vpShortVideo.setAdapter(videoFragmentAdapter);
         // Keeps one page on each side of the current page attached while swiping.
         vpShortVideo.setOffscreenPageLimit(1);
