@@ -37,9 +37,13 @@ public class ShortVideoSearchFinishUserPresenter extends BasePresenter<ShortVide
 
     /**
      * Loads one page of users matching the keyword. isfirst, not the cursor, selects first-page
-     * handling. The cursor sent is whatever the last successful response stored, or -1 before any.
+     * handling and sends -1; later pages send the cursor of the last successful response.
      */
     public void requestUserList(String keyWord, boolean isfirst) {
+        // 新的搜索从第一页开始
+        if (isfirst) {
+            cursor = -1;
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("searchKey", keyWord);
         map.put("cursor", cursor);
@@ -57,7 +61,9 @@ public class ShortVideoSearchFinishUserPresenter extends BasePresenter<ShortVide
                                     // empty first page shows the no-data page and keeps earlier
                                     // entries.
                                     userList.clear();
-                                    userAdapter.addData(temp.getData());
+                                    userList.addAll(temp.getData());
+                                    // 重新设置数据：列表刷新，上拉加载也重新打开
+                                    userAdapter.setNewData(userList);
                                     mRootView.hideLoading();
                                 } else {
                                     mRootView.getLoadPageView().loadNoData("暂无数据");
