@@ -1,51 +1,16 @@
 package com.eldatia.student;
 
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.eldatia.student.mvp.ui.activity.MainTabActivity;
 import com.eldatia.student.mvp.ui.fragment.CommentBottomSheetDialogFragment;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.eldatia.student.VideoTest.text;
 import static org.junit.Assert.assertEquals;
 
 public class CommentsTest extends FeedsTestBase {
-
-    /** The row at an adapter position, scrolled into view as the user scrolls to it. */
-    static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        passTime(0);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Types into the InputBottomDialog that opened last and sends; returns its hint. */
-    static String send(String text) {
-        passTime(200);
-        Dialog input = ShadowDialog.getLatestDialog();
-        EditText et = input.findViewById(R.id.et_comment_input);
-        et.setText(text);
-        input.findViewById(R.id.btn_comment_send).performClick();
-        return et.getHint().toString();
-    }
-
-    static int stored(String medium, int type, String from, String to, String text) {
-        int n = 0;
-        synchronized (com.eldatia.student.server.StubServer.class) {
-            for (com.google.gson.JsonElement e : com.eldatia.student.server.StubServer.state().getAsJsonArray("comments")) {
-                JsonObject c = e.getAsJsonObject();
-                n += medium.equals(c.get("mediumId").getAsString()) && c.get("type").getAsInt() == type && from.equals(c.get("from").getAsString())
-                        && to.equals(c.get("to").getAsString()) && text.equals(c.get("text").getAsString()) ? 1 : 0;
-            }
-        }
-        return n;
-    }
 
     @Test
     public void commentsOfAVideo() {
@@ -70,9 +35,9 @@ public class CommentsTest extends FeedsTestBase {
         assertEquals("学到了", text(row(rv, 0), R.id.tv_content));
         assertEquals("5条评论", text(sheet, R.id.tv_comment_total));
         assertEquals("5", text(page, R.id.tv_comment_count));
-        assertEquals(1, stored("503", 40, "1001", "", "学到了"));
+        assertEquals(1, comments("503", 40, "1001", "", "学到了"));
 
-        // 翻到底取第二页：评论 1
+        // 发表评论后仍能翻到底取第二页：评论 1
         row(rv, 4);
         waitFor(() -> rv.getAdapter().getItemCount() == 5 + 1);
         View first = row(rv, 4);
@@ -86,12 +51,12 @@ public class CommentsTest extends FeedsTestBase {
         first.findViewById(R.id.rl_detaile).performClick();
         assertEquals("回复 @王芳 :", send("我也觉得"));
         waitFor(() -> replies.getAdapter().getItemCount() == 4);
-        assertEquals(1, stored("w1", 41, "1001", "1002", "我也觉得"));
+        assertEquals(1, comments("w1", 41, "1001", "1002", "我也觉得"));
         passTime(0);
         row(replies, 3).performClick();
         assertEquals("回复 @赵雷 :", send("谢谢分享"));
         waitFor(() -> replies.getAdapter().getItemCount() == 5);
-        assertEquals(1, stored("w1", 42, "1001", "1003", "谢谢分享"));
+        assertEquals(1, comments("w1", 42, "1001", "1003", "谢谢分享"));
 
         // 给评论 5 点赞再取消
         View five = row(rv, 3);

@@ -1,10 +1,13 @@
 package com.eldatia.student;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.eldatia.student.mvp.ui.activity.MainTabActivity;
 import com.eldatia.student.server.StubServer;
@@ -14,6 +17,8 @@ import com.google.gson.JsonObject;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** Short videos, comments, search and personal pages: the student 1001 (李明) is signed in on both sides. */
 public abstract class FeedsTestBase extends AppTestBase {
@@ -36,6 +41,40 @@ public abstract class FeedsTestBase extends AppTestBase {
         RecyclerView rv = main.findViewById(R.id.rv_suggested_video);
         waitFor(() -> rv.getChildCount() > 0);
         return rv;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The row at an adapter position, scrolled into view as the user scrolls to it. */
+    static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        passTime(0);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Types into the InputBottomDialog that opened last and sends; returns its hint. */
+    static String send(String text) {
+        passTime(200);
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText et = input.findViewById(R.id.et_comment_input);
+        et.setText(text);
+        input.findViewById(R.id.btn_comment_send).performClick();
+        return et.getHint().toString();
+    }
+
+    /** How many comments or replies the stand-in server holds with these fields. */
+    static int comments(String medium, int type, String from, String to, String text) {
+        int n = 0;
+        synchronized (StubServer.class) {
+            for (JsonElement e : StubServer.state().getAsJsonArray("comments")) {
+                JsonObject c = e.getAsJsonObject();
+                n += medium.equals(c.get("mediumId").getAsString()) && c.get("type").getAsInt() == type && from.equals(c.get("from").getAsString())
+                        && to.equals(c.get("to").getAsString()) && text.equals(c.get("text").getAsString()) ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     /** Taps title index of a MagicIndicator. */

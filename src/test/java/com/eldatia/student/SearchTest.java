@@ -11,8 +11,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import static com.eldatia.student.CommentsTest.row;
-import static com.eldatia.student.VideoTest.text;
 import static org.junit.Assert.assertEquals;
 
 public class SearchTest extends FeedsTestBase {

@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.eldatia.student.mvp.ui.activity.PersonalHomePageActivity;
 import com.eldatia.student.mvp.ui.fragment.FollowedVideoFragment;
@@ -18,10 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class VideoTest extends FeedsTestBase {
-
-    static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
 
     /** 推荐：点赞/取消、关注、分享、翻到底加载下一页、作者行打开个人主页 */
     @Test
