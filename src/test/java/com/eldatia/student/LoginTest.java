@@ -36,12 +36,12 @@ public class LoginTest extends AppTestBase {
         return next(type);
     }
 
-    private static void toast(String text) {
+    static void toast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** 发送验证码后按服务端下发的码登录 */
-    private void signIn(Activity page, String phone, String code) {
+    static void signIn(Activity page, String phone, String code) {
         ((EditText) page.findViewById(R.id.et_phone)).setText(phone);
         click(page, R.id.btn_get_verifycode);
         toast("验证码已发送");
