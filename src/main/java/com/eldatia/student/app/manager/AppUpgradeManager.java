@@ -1,5 +1,6 @@
 package com.eldatia.student.app.manager;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
@@ -25,6 +26,7 @@ import com.jess.arms.utils.DeviceUtils;
 import com.eldatia.student.R;
 import com.eldatia.student.mvp.model.entry.AppUpgrade;
 import com.eldatia.student.mvp.ui.activity.MainTabActivity;
+import com.eldatia.student.mvp.ui.activity.SettingActivity;
 import com.eldatia.student.utils.CommonUtils;
 import com.eldatia.student.utils.DownloadNotificationHelper;
 
@@ -352,9 +354,14 @@ public class AppUpgradeManager {
             Timber.e("installAPKFile exception:%s", e.toString());
         } finally {
             if ("1".equals(mAppUpgrade.getIsForce())) {
-                MainTabActivity activity = (MainTabActivity) CommonUtils.scanForActivity(mContext);
+                Activity activity = CommonUtils.scanForActivity(mContext);
                 if (activity != null) {
-                    activity.dismissUpgradePop();
+                    // 设置页的“检查更新”也会走到这里
+                    if (activity instanceof SettingActivity) {
+                        ((SettingActivity) activity).dismissUpgradePop();
+                    } else {
+                        ((MainTabActivity) activity).dismissUpgradePop();
+                    }
                     ArmsUtils.exitApp();
                 }
             }
