@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -16,6 +17,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.eldatia.student.mvp.ui.activity.MainTabActivity;
+import com.eldatia.student.mvp.ui.fragment.AnswerFragment;
 import com.eldatia.student.server.StubServer;
 import com.eldatia.student.utils.CommonUtils;
 import com.google.gson.JsonParser;
@@ -124,7 +126,12 @@ public class MainTabTest extends AppTestBase {
         titles.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(main.getString(R.string.answers_title), title.getText().toString());
-        titles.getChildAt(2).performClick();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AnswerFragment) {
+                f.getView().findViewById(R.id.btn_dialog).performClick(); // 答疑页跳到视频页
+                passTime(0);
+            }
+        }
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.GONE, main.findViewById(R.id.toolbar).getVisibility());
 
