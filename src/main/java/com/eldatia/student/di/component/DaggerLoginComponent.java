@@ -99,6 +99,9 @@ public final class DaggerLoginComponent implements LoginComponent {
 
   private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
+    LoginActivity_MembersInjector.injectMRxPermissions(
+        instance, provideRxPermissionsProvider.get());
+    LoginActivity_MembersInjector.injectMRrrorHandler(instance, rxErrorHandlerProvider.get());
     return instance;
   }
 
