@@ -1,0 +1,75 @@
+package com.eldatia.student;
+
+import com.eldatia.student.mvp.model.entry.OrderDetail;
+import com.eldatia.student.server.StubServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertTrue;
+
+/** The signed-in student 1001 and the teacher's side of an order, through the stand-in server's paths. */
+abstract class OrderTestBase extends AppTestBase {
+
+    /** Student 1001 (seed.json) signed in, as the app and the server keep it after a login. */
+    protected void signIn() {
+        synchronized (StubServer.class) {
+            StubServer.state().addProperty("current", "1001");
+        }
+        storeUser("{\"passportId\":\"1001\",\"zhdId\":\"880001\",\"name\":\"李明\",\"status\":1,\"imAccount\":\"1001\",\"imToken\":\"t\"}");
+    }
+
+    /** Clicks as the user does; what the click posts (dialog buttons, started screens) runs. */
+    protected static void click(android.view.View view) {
+        assertTrue(view.performClick());
+        passTime(0);
+    }
+
+    /** POSTs a JSON body to the stand-in backend and returns its whole answer. */
+    protected static JsonObject post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("eldatia.api.url") + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return new JsonParser().parse(r).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The teacher's side: accept, refuse, solve (info = answer picture urls) or hangup. */
+    protected static void teacher(String action, String orderId, String extra) {
+        JsonObject r = post("teacher/" + action + "?orderId=" + orderId + extra, "{}");
+        assertTrue(r.toString(), r.get("success").getAsBoolean());
+    }
+
+    /** An order as oms/order/create answers it (what AskFragment hands to FindTeacherActivity). */
+    protected static OrderDetail createOrder() {
+        JsonObject r = post("oms/order/create", "{\"studentPassportId\":\"1001\",\"askImgList\":[\"http://obs/q1.jpg\",\"http://obs/q2.jpg\"],"
+                + "\"gradeValue\":\"初二\",\"subjectValue\":\"数学\",\"askVoice\":\"\",\"askVoiceTimeSpan\":0}");
+        return new Gson().fromJson(r.get("data"), OrderDetail.class);
+    }
+
+    protected static JsonObject order(String orderId) {
+        synchronized (StubServer.class) {
+            for (com.google.gson.JsonElement e : StubServer.state().getAsJsonArray("orders")) {
+                if (e.getAsJsonObject().get("orderId").getAsString().equals(orderId)) {
+                    return e.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        throw new AssertionError("no order " + orderId);
+    }
+}
