@@ -27,11 +27,32 @@ import android.support.v7.widget.RecyclerView;
 import com.eldatia.student.mvp.ui.activity.PhotoAlbumActivity;
 import com.eldatia.student.mvp.ui.activity.SelectPicsActivity;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
+
+import com.google.gson.JsonObject;
+
+import android.support.v4.content.FileProvider;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.os.Environment;
@@ -44,6 +65,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,16 +105,7 @@ public class AskTest extends OrderTestBase {
         AskFragment ask = openAskTab();
         MainTabActivity main = (MainTabActivity) ask.getActivity();
         GridView grid = ask.getView().findViewById(R.id.gv_pic);
-        // 相机：照片写入 EXTRA_OUTPUT
-        click(ask.getView().findViewById(R.id.iv_add_image));
-        chooseItem(0);
-        Intent camera = shadowOf(main).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // 相机应用写入 FileProvider 的 external 根（外部存储）下的文件
-        Files.write(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")).toPath(), "photo".getBytes());
-        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
-        waitFor(() -> layerGone(grid, 0));
+        takePhoto(ask);
         // 相册：OBS 拒绝时上传失败，可重试
         File gallery = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/q.jpg");
         gallery.getParentFile().mkdirs();
@@ -118,15 +131,96 @@ public class AskTest extends OrderTestBase {
         System.setProperty("eldatia.obs.endpoint", endpoint);
         click(grid.getChildAt(1).findViewById(R.id.iv_rent_layer_view));
         waitFor(() -> layerGone(grid, 1));
-        // 查看大图：本地路径
-        click(grid.getChildAt(0).findViewById(R.id.iv_rent_house_photo));
+        // 长按第一张拖到第二张上：交换顺序
+        View first = grid.getChildAt(0);
+        View second = grid.getChildAt(1);
+        touch(grid, MotionEvent.ACTION_DOWN, first);
+        passTime(ViewConfiguration.getLongPressTimeout());
+        touch(grid, MotionEvent.ACTION_MOVE, second);
+        touch(grid, MotionEvent.ACTION_UP, second);
+        // 查看大图：本地路径，按新顺序
+        click(grid.getChildAt(1).findViewById(R.id.iv_rent_house_photo));
         Intent album = shadowOf(main).getNextStartedActivity();
         assertEquals(PhotoAlbumActivity.class.getName(), album.getComponent().getClassName());
-        assertEquals(Arrays.asList(album.getStringArrayListExtra("urlList").get(0), gallery.getPath()), album.getStringArrayListExtra("urlList"));
+        assertEquals(1, album.getIntExtra("position", -1));
+        assertEquals(gallery.getPath(), album.getStringArrayListExtra("urlList").get(0));
+        assertTrue(album.getStringArrayListExtra("urlList").get(1).contains("/eldatia/image/IMG_"));
         // 删除
         click(grid.getChildAt(1).findViewById(R.id.iv_rent_delete_photo));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void voiceQuestionIsRecordedUploadedPlayedAndDeleted() throws Exception {
+        signIn();
+        AskFragment ask = openAskTab();
+        View root = ask.getView();
+        File recording = recordVoice(root, 3000);
+        // 上传到 OBS 的 oms 桶
+        String url = System.getProperty("eldatia.obs.endpoint") + "/oms/oms/ask/voice/1001" + recording.getName();
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals("aac", new Scanner(in).next());
+        }
+        assertEquals("3\"", ((TextView) root.findViewById(R.id.tv_audio_duration)).getText().toString());
+        // 播放：动画开始；再点停止
+        View bubble = root.findViewById(R.id.fl_audio_speak_item);
+        ImageView anim = root.findViewById(R.id.iv_audio_playing_animation);
+        click(bubble);
+        passTime(10);
+        assertTrue(((AnimationDrawable) anim.getBackground()).isRunning());
+        click(bubble);
+        assertFalse(anim.getBackground() instanceof AnimationDrawable);
+        // 长按删除
+        assertTrue(bubble.performLongClick());
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete_audio));
+        assertEquals(View.INVISIBLE, root.findViewById(R.id.ll_audio_speak).getVisibility());
+    }
+
+    /** 拍一张照片（相机应用把照片写入 EXTRA_OUTPUT：FileProvider 的 external 根即外部存储），等上传完成 */
+    static void takePhoto(AskFragment ask) throws Exception {
+        // Robolectric 每个测试换一个外部存储目录，FileProvider 却缓存着上一个测试的目录
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        click(ask.getView().findViewById(R.id.iv_add_image));
+        chooseItem(0);
+        Intent camera = shadowOf(ask.getActivity()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")).toPath(), "photo".getBytes());
+        shadowOf(ask.getActivity()).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> layerGone(ask.getView().findViewById(R.id.gv_pic), 0));
+    }
+
+    /** 按住录音 ms 毫秒后松开（麦克风的声音由测试写入录音文件），等上传完成 */
+    static File recordVoice(View root, long ms) throws Exception {
+        View button = root.findViewById(R.id.rl_audio_record);
+        press(button, MotionEvent.ACTION_DOWN);
+        passTime(0);
+        File[] files = new File(RuntimeEnvironment.getApplication().getCacheDir(), "audio").listFiles();
+        File recording = files[files.length - 1];
+        Files.write(recording.toPath(), "aac".getBytes());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.getPath()), new ShadowMediaPlayer.MediaInfo((int) ms, 0));
+        passTime(ms);
+        press(button, MotionEvent.ACTION_UP);
+        waitFor(() -> root.findViewById(R.id.ll_audio_speak).getVisibility() == View.VISIBLE);
+        return recording;
+    }
+
+    /** 按钮中心的一次触摸（屏幕坐标） */
+    private static void press(View button, int action) {
+        int[] at = new int[2];
+        button.getLocationOnScreen(at);
+        MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f, 0);
+        button.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private static void touch(View grid, int action, View cell) {
+        MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f, 0);
+        grid.dispatchTouchEvent(e);
+        e.recycle();
     }
 
     private static boolean layerGone(GridView grid, int position) {
@@ -170,6 +264,45 @@ public class AskTest extends OrderTestBase {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    @Test
+    public void sendRefusesUntilGradeSubjectAndPictureThenCreatesTheOrder() throws Exception {
+        signIn();
+        AskFragment ask = openAskTab();
+        View root = ask.getView();
+        View send = root.findViewById(R.id.iv_send);
+        click(send);
+        assertEquals("请先选择年级！", ShadowToast.getTextOfLatestToast());
+        click(root.findViewById(R.id.tv_grade_content));
+        choosePopupItem(7);
+        click(send);
+        assertEquals("请先选择科目！", ShadowToast.getTextOfLatestToast());
+        click(root.findViewById(R.id.tv_subject_content));
+        choosePopupItem(1);
+        click(send);
+        assertEquals("请先上传题目！", ShadowToast.getTextOfLatestToast());
+        takePhoto(ask);
+        File recording = recordVoice(root, 3000);
+        click(send);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        OrderDetail detail = (OrderDetail) next(FindTeacherActivity.class).getIntent().getSerializableExtra("orderDetail");
+        JsonObject order = order(detail.getOrderId());
+        assertEquals("初二", order.get("gradeValue").getAsString());
+        assertEquals("数学", order.get("subjectValue").getAsString());
+        String obs = System.getProperty("eldatia.obs.endpoint") + "/oms/oms/ask/";
+        String picture = URLDecoder.decode(order.getAsJsonArray("askImgList").get(0).getAsString(), "UTF-8");
+        assertTrue(picture, picture.matches(Pattern.quote(obs) + "img/1001/\\d+IMG_.*\\.jpg"));
+        assertEquals(obs + "voice/1001" + recording.getName(), URLDecoder.decode(order.get("askVoice").getAsString(), "UTF-8"));
+        assertTrue(order.get("askVoiceTimeSpan").getAsLong() >= 3000);
+    }
+
+    /** 在下拉选择列表中选一项 */
+    private static void choosePopupItem(int position) {
+        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.widget_rv_select_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static void chooseItem(int position) {

@@ -41,6 +41,8 @@ public class AudioRecorder {
         audioFile = new File(dir, System.currentTimeMillis() + recordType.getFileSuffix());
         recorder = new MediaRecorder();
         try {
+            // 文件从开始录音起就存在（MediaRecorder 在 prepare 时打开它）
+            audioFile.createNewFile();
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
             recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
