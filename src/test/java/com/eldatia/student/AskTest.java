@@ -305,7 +305,7 @@ public class AskTest extends OrderTestBase {
         click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    private static void chooseItem(int position) {
+    static void chooseItem(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         list.performItemClick(null, position, position);

@@ -1,21 +1,48 @@
 package com.eldatia.student;
 
+import com.eldatia.student.app.EldaTiaApplication;
 import com.eldatia.student.mvp.model.entry.OrderDetail;
 import com.eldatia.student.server.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
+import org.junit.Before;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
 /** The signed-in student 1001 and the teacher's side of an order, through the stand-in server's paths. */
 abstract class OrderTestBase extends AppTestBase {
+
+    /** What the screens posted under the tag "orderType" (AskFragment resets its page on them). */
+    protected final List<String> orderTypes = new ArrayList<>();
+
+    @Subscriber(tag = "orderType")
+    public void onOrderType(String type) {
+        orderTypes.add(type);
+    }
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+        EldaTiaApplication.isAVChatting = false;
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
 
     /** Student 1001 (seed.json) signed in, as the app and the server keep it after a login. */
     protected void signIn() {
@@ -62,6 +89,12 @@ abstract class OrderTestBase extends AppTestBase {
         return new Gson().fromJson(r.get("data"), OrderDetail.class);
     }
 
+    /** The order as oms/order/detail answers it now. */
+    protected static OrderDetail detail(String orderId) {
+        return new Gson().fromJson(post("oms/order/detail", "{\"orderId\":\"" + orderId + "\"}").get("data"), OrderDetail.class);
+    }
+
+    /** The stand-in server's stored order. */
     protected static JsonObject order(String orderId) {
         synchronized (StubServer.class) {
             for (com.google.gson.JsonElement e : StubServer.state().getAsJsonArray("orders")) {
