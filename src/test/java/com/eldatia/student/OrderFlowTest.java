@@ -4,9 +4,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.eldatia.student.app.EldaTiaApplication;
 import com.eldatia.student.mvp.model.entry.OrderDetail;
+import com.eldatia.student.mvp.ui.activity.CommentActivity;
+import com.eldatia.student.mvp.ui.activity.ConnectingActivity;
+import com.eldatia.student.mvp.ui.activity.OrderFinishActivity;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 import com.eldatia.student.mvp.ui.activity.FindTeacherActivity;
 import com.eldatia.student.mvp.ui.activity.SolvedActivity;
 import com.eldatia.student.mvp.ui.activity.SolvingActivity;
@@ -16,6 +24,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -130,6 +139,143 @@ public class OrderFlowTest extends OrderTestBase {
             return solving.isFinishing();
         });
         assertEquals(103, order(accepted.getOrderId()).get("closedReason").getAsInt());
+        assertEquals(Collections.singletonList("2"), orderTypes);
+    }
+
+    /** The teacher has solved the accepted order and calls the student (chat 41). */
+    private static OrderDetail solvedAndCalling() {
+        OrderDetail accepted = accepted();
+        teacher("solve", accepted.getOrderId(), "&info=http://obs/a1.jpg,http://obs/a2.jpg");
+        AVChatManager.deliverIncomingCall(new AVChatData("2001", 41L, 1, accepted.getOrderId()));
+        passTime(0);
+        return detail(accepted.getOrderId());
+    }
+
+    private SolvedActivity solved(OrderDetail solved) {
+        SolvedActivity activity = start(SolvedActivity.class, new Intent(app, SolvedActivity.class).putExtra("orderDetail", solved)
+                .putExtra("avChatData", new AVChatData("2001", 41L, 1, solved.getOrderId())));
+        waitFor(() -> "1/2".equals(((TextView) activity.findViewById(R.id.tv_answer_page_num)).getText().toString()));
+        passTime(5000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_mobile_bottom).getVisibility());
+        return activity;
+    }
+
+    @Test
+    public void solvedRingsAndAcceptingTheCallConnects() {
+        signIn();
+        OrderDetail detail = solvedAndCalling();
+        SolvedActivity solved = solved(detail);
+        click(solved.findViewById(R.id.iv_call));
+        assertTrue(solved.isFinishing());
+        Intent connecting = shadowOf(app).getNextStartedActivity();
+        assertEquals(ConnectingActivity.class.getName(), connecting.getComponent().getClassName());
+        assertEquals(41L, AVChatManager.getInstance().getCurrentChatId());
+        AVChatManager.getInstance().hangUp2(41L, null);
+    }
+
+    @Test
+    public void solvedDeclineHangsUp() {
+        signIn();
+        OrderDetail detail = solvedAndCalling();
+        SolvedActivity solved = solved(detail);
+        click(solved.findViewById(R.id.iv_hang_up));
+        click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(solved::isFinishing);
+        assertEquals("2", order(detail.getOrderId()).get("orderStatus").getAsString());
+        assertEquals(Collections.singletonList("-2"), orderTypes);
+        assertFalse(EldaTiaApplication.isAVChatting);
+    }
+
+    /** In the call as SolvedActivity answers it (server recording on), on the screen it opens next. */
+    private ConnectingActivity connecting(OrderDetail detail) {
+        AVChatManager.getInstance().enableRtc();
+        AVChatParameters parameters = new AVChatParameters();
+        parameters.setBoolean(AVChatParameters.KEY_SERVER_AUDIO_RECORD, true);
+        AVChatManager.getInstance().setParameters(parameters);
+        AVChatManager.getInstance().accept2(41L, null);
+        ConnectingActivity connecting = start(ConnectingActivity.class, new Intent(app, ConnectingActivity.class).putExtra("orderDetail", detail)
+                .putExtra("avChatData", new AVChatData("2001", 41L, 1, detail.getOrderId())));
+        waitFor(() -> order(detail.getOrderId()).has("callStart"));
+        return connecting;
+    }
+
+    @Test
+    public void connectingRecordsTheCallTimesItAndTheStudentHangsUp() {
+        signIn();
+        OrderDetail detail = solvedAndCalling();
+        ConnectingActivity connecting = connecting(detail);
+        passTime(125000);
+        assertTrue(((TextView) connecting.findViewById(R.id.tv_count_down)).getText().toString().matches("2:0\\d"));
+        click(connecting.findViewById(R.id.iv_hang_up));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        waitFor(connecting::isFinishing);
+        JsonObject order = order(detail.getOrderId());
+        assertEquals("2", order.get("orderStatus").getAsString());
+        assertEquals(1, order.get("spanMinutes").getAsInt());
+        next(OrderFinishActivity.class);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+    }
+
+    @Test
+    public void connectingEndsWhenTheTeacherHangsUp() {
+        signIn();
+        OrderDetail detail = solvedAndCalling();
+        ConnectingActivity connecting = connecting(detail);
+        teacher("hangup", detail.getOrderId(), "");
+        AVChatManager.deliverHangUp(41L, "teacher");
+        passTime(0);
+        assertEquals("老师已挂断！", ShadowToast.getTextOfLatestToast());
+        assertTrue(connecting.isFinishing());
+        next(OrderFinishActivity.class);
+    }
+
+    /** A call that the teacher ended within two minutes, as ConnectingActivity hands the order on. */
+    private OrderFinishActivity orderFinish() {
+        OrderDetail detail = solvedAndCalling();
+        post("im/record", "{\"orderId\":\"" + detail.getOrderId() + "\",\"imType\":1,\"currTime\":" + (System.currentTimeMillis() - 110000) + "}");
+        teacher("hangup", detail.getOrderId(), "");
+        AVChatManager.getInstance().hangUp2(41L, null);
+        OrderFinishActivity finish = start(OrderFinishActivity.class, new Intent(app, OrderFinishActivity.class).putExtra("orderDetail", detail));
+        passTime(2000);
+        waitFor(() -> finish.findViewById(R.id.rl_current_time).getVisibility() == View.VISIBLE);
+        return finish;
+    }
+
+    @Test
+    public void orderFinishShowsTheLectureMinutesAndGoesBackHome() {
+        signIn();
+        OrderFinishActivity finish = orderFinish();
+        assertEquals("2", ((TextView) finish.findViewById(R.id.tv_current_time)).getText().toString());
+        assertEquals("118", ((TextView) finish.findViewById(R.id.tv_all_time)).getText().toString());
+        assertEquals("1/2", ((TextView) finish.findViewById(R.id.tv_answer_page_num)).getText().toString());
+        click(finish.findViewById(R.id.btn_back));
+        assertTrue(finish.isFinishing());
+        assertEquals(Collections.singletonList("2"), orderTypes);
+    }
+
+    @Test
+    public void rateFromOrderFinishWithLabelsByStars() {
+        signIn();
+        OrderFinishActivity finish = orderFinish();
+        click(finish.findViewById(R.id.btn_comment));
+        assertTrue(finish.isFinishing());
+        CommentActivity comment = next(CommentActivity.class);
+        CheckBox one = comment.findViewById(R.id.cb_one);
+        CheckBox three = comment.findViewById(R.id.cb_three);
+        waitFor(() -> "讲解清晰".equals(one.getText().toString()));
+        View submit = comment.findViewById(R.id.btn_submit);
+        click(submit);
+        assertEquals("请先选择星级！", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) comment.findViewById(R.id.rating_comment)).setRating(2);
+        assertEquals("讲解不清", one.getText().toString());
+        click(one);
+        click(three);
+        click(submit);
+        waitFor(comment::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        JsonObject rated = order(((OrderDetail) finish.getIntent().getSerializableExtra("orderDetail")).getOrderId()).getAsJsonObject("comment");
+        assertEquals(2.0, rated.get("star").getAsDouble(), 0);
+        assertEquals("[11,13]", rated.get("commentList").toString());
         assertEquals(Collections.singletonList("2"), orderTypes);
     }
 }
