@@ -1,5 +1,7 @@
 package com.eldatia.student;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v4.app.Fragment;
@@ -11,14 +13,20 @@ import com.eldatia.student.mvp.ui.activity.MainTabActivity;
 import com.eldatia.student.mvp.ui.activity.OrderDetailActivity;
 import com.eldatia.student.mvp.ui.activity.OrderListActivity;
 import com.eldatia.student.mvp.ui.fragment.MyFragment;
+import com.eldatia.student.mvp.ui.activity.ConnectingActivity;
+import com.eldatia.student.mvp.ui.activity.VoidInvitationActivity;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class OrderHistoryTest extends OrderTestBase {
 
@@ -59,7 +67,7 @@ public class OrderHistoryTest extends OrderTestBase {
         TextView first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_grade);
         assertEquals("初二物理", first.getText().toString());
         click(rows.findViewHolderForAdapterPosition(0).itemView);
-        Intent open = org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity();
+        Intent open = shadowOf(app).peekNextStartedActivity();
         assertEquals(answered, open.getStringExtra("orderId"));
         OrderDetailActivity detail = next(OrderDetailActivity.class);
         waitFor(() -> "1/2".equals(((TextView) detail.findViewById(R.id.tv_answer_page_num)).getText().toString()));
@@ -71,5 +79,22 @@ public class OrderHistoryTest extends OrderTestBase {
         click(detail.findViewById(R.id.fl_audio_speak_item));
         passTime(10);
         assertTrue(((ImageView) detail.findViewById(R.id.iv_audio_playing_animation)).getBackground() instanceof AnimationDrawable);
+    }
+
+    @Test
+    public void voidInvitationRingsForACallAndAnsweringOpensTheCallScreen() {
+        signIn();
+        VoidInvitationActivity invitation = start(VoidInvitationActivity.class, new Intent(app, VoidInvitationActivity.class));
+        AVChatManager.deliverIncomingCall(new AVChatData("2001", 51L, 1, ""));
+        passTime(0);
+        AlertDialog ringing = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("老师来电...", shadowOf(ringing).getMessage().toString());
+        click(ringing.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(51L, AVChatManager.getInstance().getCurrentChatId());
+        // 通话页（没有订单，代码只连到这里）
+        assertEquals(ConnectingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        AVChatManager.getInstance().hangUp2(51L, null);
+        click(invitation.findViewById(R.id.iv_phone_answer));
+        assertEquals(ConnectingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
