@@ -1,68 +1,53 @@
 package com.eldatia.student;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eldatia.student.mvp.model.entry.OrderDetail;
 import com.eldatia.student.mvp.ui.activity.FindTeacherActivity;
 import com.eldatia.student.mvp.ui.activity.MainTabActivity;
-import com.eldatia.student.mvp.ui.fragment.AskFragment;
-
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
-import android.widget.ListView;
-
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.support.v7.widget.RecyclerView;
-
 import com.eldatia.student.mvp.ui.activity.PhotoAlbumActivity;
 import com.eldatia.student.mvp.ui.activity.SelectPicsActivity;
-
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewConfiguration;
-
-import android.graphics.drawable.AnimationDrawable;
-import android.widget.ImageView;
-
+import com.eldatia.student.mvp.ui.fragment.AskFragment;
 import com.google.gson.JsonObject;
 
-import android.support.v4.content.FileProvider;
-
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.regex.Pattern;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
-
-import org.robolectric.shadows.ShadowDialog;
-
-import android.os.Environment;
-
-import java.io.File;
-import java.nio.file.Files;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,8 +80,7 @@ public class AskTest extends OrderTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("你有未完成订单，请点击恢复！", shadowOf(dialog).getMessage().toString());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-        FindTeacherActivity find = next(FindTeacherActivity.class);
-        assertTrue(find != null);
+        assertEquals(created.getOrderId(), ((OrderDetail) next(FindTeacherActivity.class).getIntent().getSerializableExtra("orderDetail")).getOrderId());
     }
 
     @Test
@@ -118,9 +102,7 @@ public class AskTest extends OrderTestBase {
         SelectPicsActivity picker = start(SelectPicsActivity.class, pick);
         RecyclerView images = picker.findViewById(R.id.rv_image);
         waitFor(() -> images.getAdapter().getItemCount() == 1);
-        images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        images.layout(0, 0, 1080, 1920);
-        click(images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_check));
+        click(row(images, 0).findViewById(R.id.iv_check));
         String endpoint = System.getProperty("eldatia.obs.endpoint");
         // 指向一个不是 OBS 的服务：上传被拒
         System.setProperty("eldatia.obs.endpoint", System.getProperty("eldatia.api.url").replaceFirst("/app/.*", ""));
@@ -140,11 +122,13 @@ public class AskTest extends OrderTestBase {
         touch(grid, MotionEvent.ACTION_UP, second);
         // 查看大图：本地路径，按新顺序
         click(grid.getChildAt(1).findViewById(R.id.iv_rent_house_photo));
-        Intent album = shadowOf(main).getNextStartedActivity();
+        Intent album = shadowOf(main).peekNextStartedActivity();
         assertEquals(PhotoAlbumActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(1, album.getIntExtra("position", -1));
         assertEquals(gallery.getPath(), album.getStringArrayListExtra("urlList").get(0));
         assertTrue(album.getStringArrayListExtra("urlList").get(1).contains("/eldatia/image/IMG_"));
+        PhotoAlbumActivity photos = next(PhotoAlbumActivity.class);
+        assertEquals("2/2", ((TextView) photos.findViewById(R.id.tv_page_num)).getText().toString());
         // 删除
         click(grid.getChildAt(1).findViewById(R.id.iv_rent_delete_photo));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
@@ -175,6 +159,37 @@ public class AskTest extends OrderTestBase {
         assertTrue(bubble.performLongClick());
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete_audio));
         assertEquals(View.INVISIBLE, root.findViewById(R.id.ll_audio_speak).getVisibility());
+    }
+
+    @Test
+    public void sendRefusesUntilGradeSubjectAndPictureThenCreatesTheOrder() throws Exception {
+        signIn();
+        AskFragment ask = openAskTab();
+        View root = ask.getView();
+        View send = root.findViewById(R.id.iv_send);
+        click(send);
+        assertEquals("请先选择年级！", ShadowToast.getTextOfLatestToast());
+        click(root.findViewById(R.id.tv_grade_content));
+        choosePopupItem(7);
+        click(send);
+        assertEquals("请先选择科目！", ShadowToast.getTextOfLatestToast());
+        click(root.findViewById(R.id.tv_subject_content));
+        choosePopupItem(1);
+        click(send);
+        assertEquals("请先上传题目！", ShadowToast.getTextOfLatestToast());
+        takePhoto(ask);
+        File recording = recordVoice(root, 3000);
+        click(send);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        OrderDetail detail = (OrderDetail) next(FindTeacherActivity.class).getIntent().getSerializableExtra("orderDetail");
+        JsonObject order = order(detail.getOrderId());
+        assertEquals("初二", order.get("gradeValue").getAsString());
+        assertEquals("数学", order.get("subjectValue").getAsString());
+        String obs = System.getProperty("eldatia.obs.endpoint") + "/oms/oms/ask/";
+        String picture = URLDecoder.decode(order.getAsJsonArray("askImgList").get(0).getAsString(), "UTF-8");
+        assertTrue(picture, picture.matches(Pattern.quote(obs) + "img/1001/\\d+IMG_.*\\.jpg"));
+        assertEquals(obs + "voice/1001" + recording.getName(), URLDecoder.decode(order.get("askVoice").getAsString(), "UTF-8"));
+        assertTrue(order.get("askVoiceTimeSpan").getAsLong() >= 3000);
     }
 
     /** 拍一张照片（相机应用把照片写入 EXTRA_OUTPUT：FileProvider 的 external 根即外部存储），等上传完成 */
@@ -266,49 +281,8 @@ public class AskTest extends OrderTestBase {
         }
     }
 
-    @Test
-    public void sendRefusesUntilGradeSubjectAndPictureThenCreatesTheOrder() throws Exception {
-        signIn();
-        AskFragment ask = openAskTab();
-        View root = ask.getView();
-        View send = root.findViewById(R.id.iv_send);
-        click(send);
-        assertEquals("请先选择年级！", ShadowToast.getTextOfLatestToast());
-        click(root.findViewById(R.id.tv_grade_content));
-        choosePopupItem(7);
-        click(send);
-        assertEquals("请先选择科目！", ShadowToast.getTextOfLatestToast());
-        click(root.findViewById(R.id.tv_subject_content));
-        choosePopupItem(1);
-        click(send);
-        assertEquals("请先上传题目！", ShadowToast.getTextOfLatestToast());
-        takePhoto(ask);
-        File recording = recordVoice(root, 3000);
-        click(send);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        OrderDetail detail = (OrderDetail) next(FindTeacherActivity.class).getIntent().getSerializableExtra("orderDetail");
-        JsonObject order = order(detail.getOrderId());
-        assertEquals("初二", order.get("gradeValue").getAsString());
-        assertEquals("数学", order.get("subjectValue").getAsString());
-        String obs = System.getProperty("eldatia.obs.endpoint") + "/oms/oms/ask/";
-        String picture = URLDecoder.decode(order.getAsJsonArray("askImgList").get(0).getAsString(), "UTF-8");
-        assertTrue(picture, picture.matches(Pattern.quote(obs) + "img/1001/\\d+IMG_.*\\.jpg"));
-        assertEquals(obs + "voice/1001" + recording.getName(), URLDecoder.decode(order.get("askVoice").getAsString(), "UTF-8"));
-        assertTrue(order.get("askVoiceTimeSpan").getAsLong() >= 3000);
-    }
-
     /** 在下拉选择列表中选一项 */
     private static void choosePopupItem(int position) {
-        RecyclerView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.widget_rv_select_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    static void chooseItem(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        list.performItemClick(null, position, position);
-        passTime(0);
+        click(row(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.widget_rv_select_list), position));
     }
 }

@@ -82,7 +82,7 @@ public class OrderFlowTest extends OrderTestBase {
         assertEquals("取消", cancel.getText().toString());
         click(cancel);
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        AskTest.chooseItem(1);
+        chooseItem(1);
         waitFor(find::isFinishing);
         assertEquals(103, order(created.getOrderId()).get("closedReason").getAsInt());
         assertEquals(Collections.singletonList("2"), orderTypes);

@@ -64,9 +64,8 @@ public class OrderHistoryTest extends OrderTestBase {
         RecyclerView rows = list.findViewById(R.id.rv_order_list);
         // 第一页 3 条，滑到底加载第二页
         waitFor(() -> rows.getAdapter().getItemCount() == 5);
-        TextView first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_grade);
-        assertEquals("初二物理", first.getText().toString());
-        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("初二物理", ((TextView) row(rows, 0).findViewById(R.id.tv_grade)).getText().toString());
+        click(row(rows, 0));
         Intent open = shadowOf(app).peekNextStartedActivity();
         assertEquals(answered, open.getStringExtra("orderId"));
         OrderDetailActivity detail = next(OrderDetailActivity.class);

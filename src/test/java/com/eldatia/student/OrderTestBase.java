@@ -1,5 +1,11 @@
 package com.eldatia.student;
 
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
 import com.eldatia.student.app.EldaTiaApplication;
 import com.eldatia.student.mvp.model.entry.OrderDetail;
 import com.eldatia.student.server.StubServer;
@@ -9,6 +15,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -53,9 +60,24 @@ abstract class OrderTestBase extends AppTestBase {
     }
 
     /** Clicks as the user does; what the click posts (dialog buttons, started screens) runs. */
-    protected static void click(android.view.View view) {
+    protected static void click(View view) {
         view.performClick();
         passTime(0);
+    }
+
+    /** Picks a row of the latest ListChoiceDialog. */
+    protected static void chooseItem(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = (ListView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        list.performItemClick(null, position, position);
+        passTime(0);
+    }
+
+    /** A row of a list, laid out on a phone-sized screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** POSTs a JSON body to the stand-in backend and returns its whole answer. */
