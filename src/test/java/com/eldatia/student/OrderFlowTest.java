@@ -12,14 +12,14 @@ import com.eldatia.student.app.EldaTiaApplication;
 import com.eldatia.student.mvp.model.entry.OrderDetail;
 import com.eldatia.student.mvp.ui.activity.CommentActivity;
 import com.eldatia.student.mvp.ui.activity.ConnectingActivity;
-import com.eldatia.student.mvp.ui.activity.OrderFinishActivity;
-import com.google.gson.JsonObject;
-import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 import com.eldatia.student.mvp.ui.activity.FindTeacherActivity;
+import com.eldatia.student.mvp.ui.activity.OrderFinishActivity;
 import com.eldatia.student.mvp.ui.activity.SolvedActivity;
 import com.eldatia.student.mvp.ui.activity.SolvingActivity;
+import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;

@@ -9,12 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.eldatia.student.mvp.ui.activity.ConnectingActivity;
 import com.eldatia.student.mvp.ui.activity.MainTabActivity;
 import com.eldatia.student.mvp.ui.activity.OrderDetailActivity;
 import com.eldatia.student.mvp.ui.activity.OrderListActivity;
-import com.eldatia.student.mvp.ui.fragment.MyFragment;
-import com.eldatia.student.mvp.ui.activity.ConnectingActivity;
 import com.eldatia.student.mvp.ui.activity.VoidInvitationActivity;
+import com.eldatia.student.mvp.ui.fragment.MyFragment;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
