@@ -1,0 +1,281 @@
+package com.eldatia.student;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.eldatia.student.app.EldaTiaApplication;
+import com.eldatia.student.mvp.model.entry.OrderDetail;
+import com.eldatia.student.mvp.ui.activity.CommentActivity;
+import com.eldatia.student.mvp.ui.activity.ConnectingActivity;
+import com.eldatia.student.mvp.ui.activity.FindTeacherActivity;
+import com.eldatia.student.mvp.ui.activity.OrderFinishActivity;
+import com.eldatia.student.mvp.ui.activity.SolvedActivity;
+import com.eldatia.student.mvp.ui.activity.SolvingActivity;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderFlowTest extends OrderTestBase {
+
+    private FindTeacherActivity findTeacher(OrderDetail created) {
+        return start(FindTeacherActivity.class, new Intent(app, FindTeacherActivity.class).putExtra("orderDetail", created));
+    }
+
+    @Test
+    public void findTeacherPollsUntilTheTeacherAcceptsThenLocksOnToSolving() {
+        signIn();
+        OrderDetail created = createOrder();
+        FindTeacherActivity find = findTeacher(created);
+        TextView state = find.findViewById(R.id.tv_order_state);
+        teacher("accept", created.getOrderId(), "");
+        waitFor(() -> "老师正在审题中...".equals(state.getText().toString()));
+        assertEquals("同学您好，已派单成功，老师正在审题中，请耐心等待！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        waitFor(() -> {
+            passTime(100);
+            return shadowOf(app).peekNextStartedActivity() != null;
+        });
+        assertTrue(find.isFinishing());
+        OrderDetail accepted = (OrderDetail) next(SolvingActivity.class).getIntent().getSerializableExtra("orderDetail");
+        assertEquals("张老师", accepted.getOrderMisc().getCurrTeacher().getName());
+    }
+
+    @Test
+    public void findTeacherGoesBackWhenTheTeacherRefuses() {
+        signIn();
+        OrderDetail created = createOrder();
+        FindTeacherActivity find = findTeacher(created);
+        teacher("refuse", created.getOrderId(), "");
+        waitFor(find::isFinishing);
+        assertEquals("老师拒绝接单，请您重新发送！", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("-2"), orderTypes);
+    }
+
+    @Test
+    public void findTeacherCancelsAfterTheCountDownWithAReason() {
+        signIn();
+        OrderDetail created = createOrder();
+        FindTeacherActivity find = findTeacher(created);
+        Button cancel = find.findViewById(R.id.btn_cancel_order);
+        passTime(1000);
+        assertFalse(cancel.isEnabled());
+        passTime(60000);
+        assertTrue(cancel.isEnabled());
+        assertEquals("取消", cancel.getText().toString());
+        click(cancel);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        chooseItem(1);
+        waitFor(find::isFinishing);
+        assertEquals(103, order(created.getOrderId()).get("closedReason").getAsInt());
+        assertEquals(Collections.singletonList("2"), orderTypes);
+    }
+
+    /** An order the teacher has accepted (the student's polling has seen it), as FindTeacherActivity hands it on. */
+    private static OrderDetail accepted() {
+        OrderDetail created = createOrder();
+        teacher("accept", created.getOrderId(), "&minutes=10");
+        post("oms/order/status", "{\"orderId\":\"" + created.getOrderId() + "\"}");
+        return detail(created.getOrderId());
+    }
+
+    private SolvingActivity solving(OrderDetail accepted) {
+        // 进度动画随时间走（不让 Robolectric 在空闲时把动画一口气跑完）
+        ShadowChoreographer.setPaused(true);
+        SolvingActivity solving = start(SolvingActivity.class, new Intent(app, SolvingActivity.class).putExtra("orderDetail", accepted));
+        passTime(20);
+        return solving;
+    }
+
+    @Test
+    public void solvingWaitsForTheTeachersCallThenShowsSolved() {
+        signIn();
+        OrderDetail accepted = accepted();
+        SolvingActivity solving = solving(accepted);
+        assertEquals("预计需等待10min", ((TextView) solving.findViewById(R.id.tv_waiting_time)).getText().toString());
+        assertEquals("张老师", ((TextView) solving.findViewById(R.id.tv_teacher_name)).getText().toString());
+        passTime(60000);
+        teacher("solve", accepted.getOrderId(), "&info=http://obs/a1.jpg,http://obs/a2.jpg");
+        AVChatData call = new AVChatData("2001", 31L, 1, accepted.getOrderId());
+        AVChatManager.deliverIncomingCall(call);
+        passTime(6000);
+        assertEquals("解题完成", ((TextView) solving.findViewById(R.id.tv_solve_state)).getText().toString());
+        assertTrue(solving.isFinishing());
+        Intent solved = shadowOf(app).getNextStartedActivity();
+        assertEquals(SolvedActivity.class.getName(), solved.getComponent().getClassName());
+        assertEquals(31L, ((AVChatData) solved.getSerializableExtra("avChatData")).getChatId());
+    }
+
+    @Test
+    public void solvingCanBeCancelledAtNinetyFivePercent() {
+        signIn();
+        OrderDetail accepted = accepted();
+        SolvingActivity solving = solving(accepted);
+        View cancel = solving.findViewById(R.id.btn_cancel_order);
+        assertEquals(View.GONE, cancel.getVisibility());
+        passTime(13 * 60000);
+        assertEquals("95", ((TextView) solving.findViewById(R.id.tv_progress_num)).getText().toString());
+        click(cancel);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> {
+            passTime(20);
+            return solving.isFinishing();
+        });
+        assertEquals(103, order(accepted.getOrderId()).get("closedReason").getAsInt());
+        assertEquals(Collections.singletonList("2"), orderTypes);
+    }
+
+    /** The teacher has solved the accepted order and calls the student (chat 41). */
+    private static OrderDetail solvedAndCalling() {
+        OrderDetail accepted = accepted();
+        teacher("solve", accepted.getOrderId(), "&info=http://obs/a1.jpg,http://obs/a2.jpg");
+        AVChatManager.deliverIncomingCall(new AVChatData("2001", 41L, 1, accepted.getOrderId()));
+        passTime(0);
+        return detail(accepted.getOrderId());
+    }
+
+    private SolvedActivity solved(OrderDetail solved) {
+        SolvedActivity activity = start(SolvedActivity.class, new Intent(app, SolvedActivity.class).putExtra("orderDetail", solved)
+                .putExtra("avChatData", new AVChatData("2001", 41L, 1, solved.getOrderId())));
+        waitFor(() -> "1/2".equals(((TextView) activity.findViewById(R.id.tv_answer_page_num)).getText().toString()));
+        passTime(5000);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_mobile_bottom).getVisibility());
+        return activity;
+    }
+
+    @Test
+    public void solvedRingsAndAcceptingTheCallConnects() {
+        signIn();
+        OrderDetail detail = solvedAndCalling();
+        SolvedActivity solved = solved(detail);
+        click(solved.findViewById(R.id.iv_call));
+        assertTrue(solved.isFinishing());
+        Intent connecting = shadowOf(app).getNextStartedActivity();
+        assertEquals(ConnectingActivity.class.getName(), connecting.getComponent().getClassName());
+        assertEquals(41L, AVChatManager.getInstance().getCurrentChatId());
+        AVChatManager.getInstance().hangUp2(41L, null);
+    }
+
+    @Test
+    public void solvedDeclineHangsUp() {
+        signIn();
+        OrderDetail detail = solvedAndCalling();
+        SolvedActivity solved = solved(detail);
+        click(solved.findViewById(R.id.iv_hang_up));
+        click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(solved::isFinishing);
+        assertEquals("2", order(detail.getOrderId()).get("orderStatus").getAsString());
+        assertEquals(Collections.singletonList("-2"), orderTypes);
+        assertFalse(EldaTiaApplication.isAVChatting);
+    }
+
+    /** In the call as SolvedActivity answers it (server recording on), on the screen it opens next. */
+    private ConnectingActivity connecting(OrderDetail detail) {
+        AVChatManager.getInstance().enableRtc();
+        AVChatParameters parameters = new AVChatParameters();
+        parameters.setBoolean(AVChatParameters.KEY_SERVER_AUDIO_RECORD, true);
+        AVChatManager.getInstance().setParameters(parameters);
+        AVChatManager.getInstance().accept2(41L, null);
+        ConnectingActivity connecting = start(ConnectingActivity.class, new Intent(app, ConnectingActivity.class).putExtra("orderDetail", detail)
+                .putExtra("avChatData", new AVChatData("2001", 41L, 1, detail.getOrderId())));
+        waitFor(() -> order(detail.getOrderId()).has("callStart"));
+        return connecting;
+    }
+
+    @Test
+    public void connectingRecordsTheCallTimesItAndTheStudentHangsUp() {
+        signIn();
+        OrderDetail detail = solvedAndCalling();
+        ConnectingActivity connecting = connecting(detail);
+        passTime(125000);
+        assertTrue(((TextView) connecting.findViewById(R.id.tv_count_down)).getText().toString().matches("2:0\\d"));
+        click(connecting.findViewById(R.id.iv_hang_up));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        waitFor(connecting::isFinishing);
+        JsonObject order = order(detail.getOrderId());
+        assertEquals("2", order.get("orderStatus").getAsString());
+        assertEquals(1, order.get("spanMinutes").getAsInt());
+        next(OrderFinishActivity.class);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+    }
+
+    @Test
+    public void connectingEndsWhenTheTeacherHangsUp() {
+        signIn();
+        OrderDetail detail = solvedAndCalling();
+        ConnectingActivity connecting = connecting(detail);
+        teacher("hangup", detail.getOrderId(), "");
+        AVChatManager.deliverHangUp(41L, "teacher");
+        passTime(0);
+        assertEquals("老师已挂断！", ShadowToast.getTextOfLatestToast());
+        assertTrue(connecting.isFinishing());
+        next(OrderFinishActivity.class);
+    }
+
+    /** A call that the teacher ended within two minutes, as ConnectingActivity hands the order on. */
+    private OrderFinishActivity orderFinish() {
+        OrderDetail detail = solvedAndCalling();
+        post("im/record", "{\"orderId\":\"" + detail.getOrderId() + "\",\"imType\":1,\"currTime\":" + (System.currentTimeMillis() - 110000) + "}");
+        teacher("hangup", detail.getOrderId(), "");
+        AVChatManager.getInstance().hangUp2(41L, null);
+        OrderFinishActivity finish = start(OrderFinishActivity.class, new Intent(app, OrderFinishActivity.class).putExtra("orderDetail", detail));
+        passTime(2000);
+        waitFor(() -> finish.findViewById(R.id.rl_current_time).getVisibility() == View.VISIBLE);
+        return finish;
+    }
+
+    @Test
+    public void orderFinishShowsTheLectureMinutesAndGoesBackHome() {
+        signIn();
+        OrderFinishActivity finish = orderFinish();
+        assertEquals("2", ((TextView) finish.findViewById(R.id.tv_current_time)).getText().toString());
+        assertEquals("118", ((TextView) finish.findViewById(R.id.tv_all_time)).getText().toString());
+        assertEquals("1/2", ((TextView) finish.findViewById(R.id.tv_answer_page_num)).getText().toString());
+        click(finish.findViewById(R.id.btn_back));
+        assertTrue(finish.isFinishing());
+        assertEquals(Collections.singletonList("2"), orderTypes);
+    }
+
+    @Test
+    public void rateFromOrderFinishWithLabelsByStars() {
+        signIn();
+        OrderFinishActivity finish = orderFinish();
+        click(finish.findViewById(R.id.btn_comment));
+        assertTrue(finish.isFinishing());
+        CommentActivity comment = next(CommentActivity.class);
+        CheckBox one = comment.findViewById(R.id.cb_one);
+        CheckBox three = comment.findViewById(R.id.cb_three);
+        waitFor(() -> "讲解清晰".equals(one.getText().toString()));
+        View submit = comment.findViewById(R.id.btn_submit);
+        click(submit);
+        assertEquals("请先选择星级！", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) comment.findViewById(R.id.rating_comment)).setRating(2);
+        assertEquals("讲解不清", one.getText().toString());
+        click(one);
+        click(three);
+        click(submit);
+        waitFor(comment::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        JsonObject rated = order(((OrderDetail) finish.getIntent().getSerializableExtra("orderDetail")).getOrderId()).getAsJsonObject("comment");
+        assertEquals(2.0, rated.get("star").getAsDouble(), 0);
+        assertEquals("[11,13]", rated.get("commentList").toString());
+        assertEquals(Collections.singletonList("2"), orderTypes);
+    }
+}
