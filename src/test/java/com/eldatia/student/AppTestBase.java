@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.eldatia.student.server.StubServer;
 import com.eldatia.student.utils.CommonUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,6 +48,9 @@ public abstract class AppTestBase {
     public void grantPermissions() throws Exception {
         StubServer.start();
         app = RuntimeEnvironment.getApplication();
+        // ButterKnife turns clicks back on through the main looper; a test that ended right after a click
+        // would leave them off for the next one.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }

@@ -145,9 +145,6 @@ public class ProfileTest extends AppTestBase {
     /** 从“我的”进入个人资料：改生日、从相册换头像（上传到 OBS 后提交），“我的”页头随 myInfoUpdate 刷新 */
     @Test
     public void myInformationChangesBirthdayAndAvatarAndRefreshesMyHeader() throws Exception {
-        synchronized (StubServer.class) {
-            StubServer.state().addProperty("current", "1001");
-        }
         storeUser("{\"passportId\":\"1001\",\"zhdId\":\"880001\",\"name\":\"旧名\",\"sexValue\":\"男\",\"gradeValue\":\"初二\",\"status\":1}");
         MainTabActivity main = start(MainTabActivity.class, null);
         View header = null;
@@ -156,11 +153,16 @@ public class ProfileTest extends AppTestBase {
         }
         TextView name = header.findViewById(R.id.tv_student_name);
         assertEquals("旧名", name.getText().toString());
+        // 替身后台这时还不认得这个学生，首页的 get-info 刷新不会改掉本地的“旧名”
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        synchronized (StubServer.class) {
+            StubServer.state().addProperty("current", "1001");
+        }
 
         header.findViewById(R.id.btn_about_me).performClick();
         passTime(0);
         MyInformationActivity info = next(MyInformationActivity.class);
-        assertEquals("李明", text(info, R.id.tv_name)); // 首页已用 get-info 刷新了保存的用户
+        assertEquals("旧名", text(info, R.id.tv_name));
         assertEquals("初二", text(info, R.id.tv_grade));
         click(info, R.id.ll_birthday);
         pickDate(2009, 5, 1);

@@ -15,7 +15,25 @@ import static org.junit.Assert.assertEquals;
 
 public class SearchTest extends FeedsTestBase {
 
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+
     private static void search(ShortVideoSearchFinishActivity found, String keyword) {
+        // 先等自动加载的下一页回来（列表不再变化），新搜索的结果才不会被它接上
+        RecyclerView rv = found.findViewById(R.id.rv_search_finish_user);
+        for (int same = 0, count = -1; same < 5; ) {
+            int before = count;
+            waitFor(() -> true);
+            sleep(50);
+            count = rv.getAdapter().getItemCount();
+            same = count == before ? same + 1 : 0;
+        }
         ((EditText) found.findViewById(R.id.et_input)).setText(keyword);
         found.findViewById(R.id.tv_search).performClick();
     }

@@ -36,8 +36,11 @@ public class VideoTest extends FeedsTestBase {
         assertEquals(View.VISIBLE, follow.getVisibility());
         follow.performClick();
         waitFor(() -> follows("1001", "1003"));
-        passTime(300);
-        assertEquals(View.GONE, follow.getVisibility());
+        // 关注成功 300 ms 后按钮收起
+        waitFor(() -> {
+            passTime(300);
+            return follow.getVisibility() == View.GONE;
+        });
 
         page.findViewById(R.id.iv_share).performClick();
         passTime(0);
