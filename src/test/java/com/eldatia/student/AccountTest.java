@@ -37,13 +37,6 @@ public class AccountTest extends AppTestBase {
 
     static final String LI_MING = "{\"passportId\":\"1001\",\"zhdId\":\"880001\",\"name\":\"李明\",\"status\":1}";
 
-    /** 替身后台的当前学生（应用不带 token：最后登录的学生） */
-    static void signIn(String passportId) {
-        synchronized (StubServer.class) {
-            StubServer.state().addProperty("current", passportId);
-        }
-    }
-
     /** 替身后台里学生的剩余时长；只有测试能改（相当于支付成功后入账） */
     static void setBalance(String passportId, int minutes) {
         synchronized (StubServer.class) {
@@ -56,19 +49,13 @@ public class AccountTest extends AppTestBase {
         }
     }
 
-    /** ButterKnife 的点击防抖要等主线程跑完才放开下一次点击 */
-    static void click(Activity page, int id) {
-        page.findViewById(id).performClick();
-        passTime(0);
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
     public void myTabShowsAccountBalance() {
-        signIn("1001");
+        serverSignIn("1001");
         storeUser(LI_MING);
         MainTabActivity main = start(MainTabActivity.class, new Intent(app, MainTabActivity.class));
         click(main, R.id.rl_account);
@@ -80,7 +67,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void rechargeSendsWeChatPayAndPaidPopupReloadsAccount() {
-        signIn("1001");
+        serverSignIn("1001");
         storeUser(LI_MING);
         MyAccountActivity account = start(MyAccountActivity.class, new Intent(app, MyAccountActivity.class));
         waitFor(() -> "120".equals(text(account, R.id.tv_time)));

@@ -26,14 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AnswersTest extends AppTestBase {
 
-    /** 已登录的学生：本地存有用户，替身服务记着他 */
-    private void signIn() {
-        storeUser("{\"passportId\":\"1001\",\"name\":\"李明\",\"status\":1}");
-        synchronized (StubServer.class) {
-            StubServer.state().addProperty("current", "1001");
-        }
-    }
-
     private MainTabActivity signedInMain() {
         signIn();
         return start(MainTabActivity.class, null);
@@ -47,7 +39,7 @@ public class AnswersTest extends AppTestBase {
         ViewGroup bar = (ViewGroup) pager.getParent();
         ViewGroup indicator = (ViewGroup) bar.getChildAt(bar.indexOfChild(pager) + 1);
         ViewGroup titles = ((CommonNavigator) indicator.getChildAt(0)).getTitleContainer();
-        tap(titles.getChildAt(1));
+        click(titles.getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
 
         WheelView<?> wheel = main.findViewById(R.id.wv_new);
@@ -63,7 +55,7 @@ public class AnswersTest extends AppTestBase {
         waitFor(() -> "高一英语期末试卷答案".contentEquals(title.getText()));
         assertEquals("1/1", ((TextView) detail.findViewById(R.id.tv_page_num)).getText().toString());
 
-        tap(main.findViewById(R.id.btn_dialog));
+        click(main.findViewById(R.id.btn_dialog));
         assertEquals(2, pager.getCurrentItem());
     }
 
@@ -71,7 +63,7 @@ public class AnswersTest extends AppTestBase {
     @Test
     public void answerListSearchesFiltersPagesAndOpensDetail() {
         MainTabActivity main = signedInMain();
-        tap(main.findViewById(R.id.iv_search_answer));
+        click(main.findViewById(R.id.iv_search_answer));
         AnswerListActivity list = next(AnswerListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_answer_list);
         LoadPageView loadPage = list.findViewById(R.id.load_page_view);
@@ -81,27 +73,27 @@ public class AnswersTest extends AppTestBase {
         assertNotNull(find(rv, "初二数学期中试卷答案"));
 
         // 科目筛选“数学”
-        tap(list.findViewById(R.id.tv_filter));
+        click(list.findViewById(R.id.tv_filter));
         View pop = shadowOf(app).getLatestPopupWindow().getContentView();
         RecyclerView sort = pop.findViewById(R.id.rv_sort);
         layout(sort);
-        tap(find(sort, "数学"));
+        click(find(sort, "数学"));
         assertEquals("数学", ((TextView) list.findViewById(R.id.tv_filter)).getText().toString());
         waitFor(() -> rows(rv) == 2 && loadPage.getVisibility() == View.GONE);
 
         // 关键字搜不到
         EditText et = list.findViewById(R.id.et_search);
         et.setText("没有这份答案");
-        tap(list.findViewById(R.id.tv_search));
+        click(list.findViewById(R.id.tv_search));
         TextView state = loadPage.findViewById(R.id.widget_tv_load_page);
         waitFor(() -> loadPage.getVisibility() == View.VISIBLE && "暂无数据".contentEquals(state.getText()));
 
         // 关键字搜到一行，点开详情
         et.setText("期中");
-        tap(list.findViewById(R.id.tv_search));
+        click(list.findViewById(R.id.tv_search));
         waitFor(() -> rows(rv) == 1 && loadPage.getVisibility() == View.GONE);
         layout(rv);
-        tap(find(rv, "初二数学期中试卷答案"));
+        click(find(rv, "初二数学期中试卷答案"));
         AnswerDetailActivity detail = next(AnswerDetailActivity.class);
         assertEquals(301, detail.getIntent().getIntExtra("file_id", 0));
         TextView page = detail.findViewById(R.id.tv_page_num);
@@ -120,12 +112,6 @@ public class AnswersTest extends AppTestBase {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertEquals("答案详情", ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
-    }
-
-    /** 点一下，并让主线程跑完点击后排队的事（ButterKnife 的防连点在其中复位） */
-    private static void tap(View v) {
-        v.performClick();
-        passTime(0);
     }
 
     private static int rows(RecyclerView rv) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.eldatia.student.server.StubServer;
 import com.eldatia.student.utils.CommonUtils;
@@ -75,9 +76,10 @@ public abstract class AppTestBase {
     /** Starts the activity that was started last (by any screen), with the intent it was sent. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Class<T> type) {
-        Intent intent = null;
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            intent = i;
+        // Robolectric hands back the newest start first; older ones are dropped.
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drop
         }
         assertNotNull("no activity was started", intent);
         if (!type.getName().equals(intent.getComponent().getClassName())) {
@@ -104,6 +106,29 @@ public abstract class AppTestBase {
 
     protected static void passTime(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** 学生 1001（seed.json 的李明）已登录：本机存着他，替身后台也认他 */
+    protected void signIn() {
+        serverSignIn("1001");
+        storeUser("{\"passportId\":\"1001\",\"zhdId\":\"880001\",\"name\":\"李明\",\"status\":1,\"imAccount\":\"1001\",\"imToken\":\"t\"}");
+    }
+
+    /** 替身后台的当前学生（应用不带 token：后台记最后登录的学生） */
+    protected static void serverSignIn(String passportId) {
+        synchronized (StubServer.class) {
+            StubServer.state().addProperty("current", passportId);
+        }
+    }
+
+    /** 点击后让主线程跑完点击排下的事（对话框按钮、启动的页面、ButterKnife 的防连点复位） */
+    protected static void click(View view) {
+        view.performClick();
+        passTime(0);
+    }
+
+    protected static void click(Activity page, int id) {
+        click(page.findViewById(id));
     }
 
     protected void storeUser(String json) {

@@ -23,13 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Short videos, comments, search and personal pages: the student 1001 (李明) is signed in on both sides. */
 public abstract class FeedsTestBase extends AppTestBase {
 
-    protected void signIn() {
-        storeUser("{\"passportId\":\"1001\",\"name\":\"李明\",\"status\":1}");
-        synchronized (StubServer.class) {
-            StubServer.state().addProperty("current", "1001");
-        }
-    }
-
     /** The signed-in app's main screen on the short-video tab, tapped as the user does; returns the suggested feed. */
     protected RecyclerView openVideoTab() {
         signIn();

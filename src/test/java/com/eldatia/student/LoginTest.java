@@ -25,12 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTestBase {
 
-    /** 点击后让主线程跑完（ButterKnife 的防连点在主线程上恢复） */
-    static void click(Activity page, int id) {
-        page.findViewById(id).performClick();
-        passTime(0);
-    }
-
     private Activity open(int row, Class<? extends Activity> type) {
         click(start(LoginOrRegisterActivity.class, null), row);
         return next(type);

@@ -45,9 +45,7 @@ public class MainTabTest extends AppTestBase {
 
     /** 已登录的学生 1001（服务端与本机都有），本机保存的是旧资料 */
     private MainTabActivity signedIn() {
-        synchronized (StubServer.class) {
-            StubServer.state().addProperty("current", "1001");
-        }
+        serverSignIn("1001");
         storeUser("{\"passportId\":\"1001\",\"zhdId\":\"880001\",\"name\":\"旧名\",\"status\":1}");
         return start(MainTabActivity.class, null);
     }

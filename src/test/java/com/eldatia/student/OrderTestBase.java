@@ -51,20 +51,6 @@ abstract class OrderTestBase extends AppTestBase {
         EventBus.getDefault().unregister(this);
     }
 
-    /** Student 1001 (seed.json) signed in, as the app and the server keep it after a login. */
-    protected void signIn() {
-        synchronized (StubServer.class) {
-            StubServer.state().addProperty("current", "1001");
-        }
-        storeUser("{\"passportId\":\"1001\",\"zhdId\":\"880001\",\"name\":\"李明\",\"status\":1,\"imAccount\":\"1001\",\"imToken\":\"t\"}");
-    }
-
-    /** Clicks as the user does; what the click posts (dialog buttons, started screens) runs. */
-    protected static void click(View view) {
-        view.performClick();
-        passTime(0);
-    }
-
     /** Picks a row of the latest ListChoiceDialog. */
     protected static void chooseItem(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -36,7 +36,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-import static com.eldatia.student.LoginTest.click;
 import static com.eldatia.student.LoginTest.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -155,9 +154,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("旧名", name.getText().toString());
         // 替身后台这时还不认得这个学生，首页的 get-info 刷新不会改掉本地的“旧名”
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        synchronized (StubServer.class) {
-            StubServer.state().addProperty("current", "1001");
-        }
+        serverSignIn("1001");
 
         header.findViewById(R.id.btn_about_me).performClick();
         passTime(0);

@@ -19,7 +19,6 @@ import com.jess.arms.utils.ArmsUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.eldatia.student.LoginTest.click;
 import static com.eldatia.student.LoginTest.toast;
 import static com.eldatia.student.MainTabTest.finishDownload;
 import static com.eldatia.student.MainTabTest.offerUpgrade;
@@ -35,10 +34,7 @@ public class SettingsTest extends AppTestBase {
 
     /** 学生 1001 已登录，从“我的”进入设置 */
     private SettingActivity settings() {
-        synchronized (StubServer.class) {
-            StubServer.state().addProperty("current", "1001");
-        }
-        storeUser("{\"passportId\":\"1001\",\"zhdId\":\"880001\",\"name\":\"李明\",\"status\":1}");
+        signIn();
         return start(SettingActivity.class, null);
     }
 

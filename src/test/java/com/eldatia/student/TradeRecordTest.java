@@ -11,8 +11,6 @@ import com.eldatia.student.mvp.ui.activity.TradeRecordListActivity;
 import org.junit.Test;
 
 import static com.eldatia.student.AccountTest.LI_MING;
-import static com.eldatia.student.AccountTest.click;
-import static com.eldatia.student.AccountTest.signIn;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,7 +26,7 @@ public class TradeRecordTest extends AppTestBase {
 
     @Test
     public void accountListsTradeRecords() {
-        signIn("1001");
+        serverSignIn("1001");
         storeUser(LI_MING);
         MyAccountActivity account = start(MyAccountActivity.class, new Intent(app, MyAccountActivity.class));
         click(account, R.id.rl_trade_recard);
@@ -47,7 +45,7 @@ public class TradeRecordTest extends AppTestBase {
 
     @Test
     public void noTradeRecordsShowsNoDataPage() {
-        signIn("1002");
+        serverSignIn("1002");
         storeUser("{\"passportId\":\"1002\",\"zhdId\":\"880002\",\"name\":\"王芳\",\"status\":1}");
         TradeRecordListActivity list = start(TradeRecordListActivity.class, new Intent(app, TradeRecordListActivity.class));
         View page = list.findViewById(R.id.load_page_view);
