@@ -1,3 +1,4 @@
+// Stand-in server (the app's backend and Huawei OBS cannot be had here): Backend, see the class comment below.
 package com.eldatia.student.server;
 
 import com.google.gson.JsonArray;

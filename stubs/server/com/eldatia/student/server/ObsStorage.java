@@ -1,3 +1,4 @@
+// Stand-in server (the app's backend and Huawei OBS cannot be had here): ObsStorage, see the class comment below.
 package com.eldatia.student.server;
 
 import com.sun.net.httpserver.HttpExchange;
