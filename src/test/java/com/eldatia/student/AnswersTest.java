@@ -114,6 +114,23 @@ public class AnswersTest extends AppTestBase {
         assertEquals("答案详情", ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
+    /** 后台连不上：答案列表停在出错页（不露出空列表） */
+    @Test
+    public void answerListKeepsTheErrorPageWhenTheServerIsDown() throws Exception {
+        int api = StubServer.start();
+        int obs = java.net.URI.create(System.getProperty("eldatia.obs.endpoint")).getPort();
+        StubServer.stop();
+        try {
+            AnswerListActivity list = start(AnswerListActivity.class, new Intent(app, AnswerListActivity.class));
+            LoadPageView loadPage = list.findViewById(R.id.load_page_view);
+            TextView state = loadPage.findViewById(R.id.widget_tv_load_page);
+            waitFor(() -> "请求网络超时，请稍后重试".contentEquals(state.getText()));
+            assertEquals(View.VISIBLE, loadPage.getVisibility());
+        } finally {
+            StubServer.start(api, obs);
+        }
+    }
+
     private static int rows(RecyclerView rv) {
         layout(rv);
         int n = 0;

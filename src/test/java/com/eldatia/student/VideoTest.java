@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 
 import com.eldatia.student.mvp.ui.activity.PersonalHomePageActivity;
 import com.eldatia.student.mvp.ui.fragment.FollowedVideoFragment;
+import com.eldatia.student.server.StubServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +60,20 @@ public class VideoTest extends FeedsTestBase {
         rv.getChildAt(0).findViewById(R.id.ll_user).performClick();
         PersonalHomePageActivity home = next(PersonalHomePageActivity.class);
         assertEquals("1002", home.getIntent().getStringExtra("passportId"));
+    }
+
+    /** 关注失败（后台已记着这次关注）：按钮复原，还能再点 */
+    @Test
+    public void failedFollowLeavesTheButtonUsable() {
+        RecyclerView rv = openVideoTab();
+        View follow = rv.getChildAt(0).findViewById(R.id.bpb_follow);
+        synchronized (StubServer.class) {
+            StubServer.state().getAsJsonArray("follows").add("1001>1003");
+        }
+        follow.performClick();
+        assertFalse(follow.isEnabled());
+        waitFor(follow::isEnabled);
+        assertEquals(View.VISIBLE, follow.getVisibility());
     }
 
     /** “关注”标题有自己的页面 */

@@ -98,7 +98,6 @@ public class AnswerListPresenter extends BasePresenter<AnswerListContract.Model,
                         // errors just fail the load-more, so rows already shown stay.
                         if (isFirst) {
                             super.onError(t);
-                            mRootView.hideLoading();
                         } else {
                             answerListAdapter.loadMoreFail();
                         }

@@ -351,7 +351,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
 
     /**
      * After a successful follow, the button is hidden, reset and re-enabled 300 ms later. On
-     * failure, only reset is called.
+     * failure, it is reset and re-enabled at once.
      */
     @Override
     public void followSuccess(boolean isSuccess) {
@@ -367,6 +367,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
             }, 300);
         } else {
             bpbFollow.reset();
+            bpbFollow.setEnabled(true);
         }
     }
 
