@@ -29,12 +29,14 @@ import com.eldatia.student.mvp.ui.activity.MainTabActivity;
 import com.eldatia.student.mvp.ui.activity.PhotoAlbumActivity;
 import com.eldatia.student.mvp.ui.activity.SelectPicsActivity;
 import com.eldatia.student.mvp.ui.fragment.AskFragment;
+import com.eldatia.student.widget.ListChoiceDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -84,12 +86,14 @@ public class AskTest extends OrderTestBase {
     }
 
     @Test
-    public void picturesFromCameraAndGalleryUploadAndCanBeRetriedViewedAndDeleted() throws Exception {
+    public void picturesFromCameraAndGalleryUploadShowAndCanBeRetriedViewedDeletedAndAddedAgain() throws Exception {
         signIn();
         AskFragment ask = openAskTab();
         MainTabActivity main = (MainTabActivity) ask.getActivity();
         GridView grid = ask.getView().findViewById(R.id.gv_pic);
         takePhoto(ask);
+        // 缩略图有它的大小，不只是右上角的删除标记
+        assertTrue(grid.getChildAt(0).findViewById(R.id.iv_rent_house_photo).getHeight() > 0);
         // 相册：OBS 拒绝时上传失败，可重试
         File gallery = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/q.jpg");
         gallery.getParentFile().mkdirs();
@@ -129,10 +133,15 @@ public class AskTest extends OrderTestBase {
         assertTrue(album.getStringArrayListExtra("urlList").get(1).contains("/eldatia/image/IMG_"));
         PhotoAlbumActivity photos = next(PhotoAlbumActivity.class);
         assertEquals("2/2", ((TextView) photos.findViewById(R.id.tv_page_num)).getText().toString());
-        // 删除
+        // 第三张（格子里的“+”拍照）后删除一张：“+”又打开拍照/相册的选择，而不是大图
+        takePhoto(ask, grid.getChildAt(2).findViewById(R.id.iv_rent_house_photo), 2);
+        assertEquals(3, grid.getAdapter().getCount());
         click(grid.getChildAt(1).findViewById(R.id.iv_rent_delete_photo));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(3, grid.getAdapter().getCount());
+        click(grid.getChildAt(2).findViewById(R.id.iv_rent_house_photo));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ListChoiceDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -194,18 +203,23 @@ public class AskTest extends OrderTestBase {
 
     /** 拍一张照片（相机应用把照片写入 EXTRA_OUTPUT：FileProvider 的 external 根即外部存储），等上传完成 */
     static void takePhoto(AskFragment ask) throws Exception {
+        takePhoto(ask, ask.getView().findViewById(R.id.iv_add_image), 0);
+    }
+
+    /** 点 add 拍一张，等第 position 格上传完成 */
+    static void takePhoto(AskFragment ask, View add, int position) throws Exception {
         // Robolectric 每个测试换一个外部存储目录，FileProvider 却缓存着上一个测试的目录
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        click(ask.getView().findViewById(R.id.iv_add_image));
+        click(add);
         chooseItem(0);
         Intent camera = shadowOf(ask.getActivity()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")).toPath(), "photo".getBytes());
         shadowOf(ask.getActivity()).receiveResult(camera, Activity.RESULT_OK, null);
-        waitFor(() -> layerGone(ask.getView().findViewById(R.id.gv_pic), 0));
+        waitFor(() -> layerGone(ask.getView().findViewById(R.id.gv_pic), position));
     }
 
     /** 按住录音 ms 毫秒后松开（麦克风的声音由测试写入录音文件），等上传完成 */

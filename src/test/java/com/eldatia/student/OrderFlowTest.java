@@ -1,5 +1,6 @@
 package com.eldatia.student;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.eldatia.student.mvp.ui.activity.FindTeacherActivity;
 import com.eldatia.student.mvp.ui.activity.OrderFinishActivity;
 import com.eldatia.student.mvp.ui.activity.SolvedActivity;
 import com.eldatia.student.mvp.ui.activity.SolvingActivity;
+import com.eldatia.student.mvp.ui.activity.VoidInvitationActivity;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
@@ -277,5 +279,31 @@ public class OrderFlowTest extends OrderTestBase {
         assertEquals(2.0, rated.get("star").getAsDouble(), 0);
         assertEquals("[11,13]", rated.get("commentList").toString());
         assertEquals(Collections.singletonList("2"), orderTypes);
+    }
+
+    @Test
+    public void voidInvitationAnswersTheTeachersCallAndHangsUpToOrderFinish() {
+        signIn();
+        OrderDetail accepted = accepted();
+        teacher("solve", accepted.getOrderId(), "&info=http://obs/a1.jpg");
+        OrderDetail detail = detail(accepted.getOrderId());
+        VoidInvitationActivity invitation = start(VoidInvitationActivity.class, new Intent(app, VoidInvitationActivity.class).putExtra("orderDetail", detail));
+        click(invitation.findViewById(R.id.iv_phone_answer));
+        assertEquals(detail.getOrderId(), ((OrderDetail) shadowOf(app).getNextStartedActivity().getSerializableExtra("orderDetail")).getOrderId());
+        AVChatManager.deliverIncomingCall(new AVChatData("2001", 51L, 1, detail.getOrderId()));
+        passTime(0);
+        AlertDialog ringing = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("老师来电...", shadowOf(ringing).getMessage().toString());
+        click(ringing.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(51L, AVChatManager.getInstance().getCurrentChatId());
+        // 通话页带着订单和这通电话：通话被记录，挂断后到讲解结束页
+        ConnectingActivity connecting = next(ConnectingActivity.class);
+        waitFor(() -> order(detail.getOrderId()).has("callStart"));
+        click(connecting.findViewById(R.id.iv_hang_up));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        waitFor(connecting::isFinishing);
+        assertEquals("2", order(detail.getOrderId()).get("orderStatus").getAsString());
+        next(OrderFinishActivity.class);
+        assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
     }
 }

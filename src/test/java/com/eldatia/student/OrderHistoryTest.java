@@ -1,26 +1,21 @@
 package com.eldatia.student;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.eldatia.student.mvp.ui.activity.ConnectingActivity;
 import com.eldatia.student.mvp.ui.activity.MainTabActivity;
 import com.eldatia.student.mvp.ui.activity.OrderDetailActivity;
 import com.eldatia.student.mvp.ui.activity.OrderListActivity;
-import com.eldatia.student.mvp.ui.activity.VoidInvitationActivity;
 import com.eldatia.student.mvp.ui.fragment.MyFragment;
 import com.google.gson.JsonObject;
-import com.netease.nimlib.sdk.avchat.AVChatManager;
-import com.netease.nimlib.sdk.avchat.model.AVChatData;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -73,6 +68,8 @@ public class OrderHistoryTest extends OrderTestBase {
         assertEquals("1/2", ((TextView) detail.findViewById(R.id.tv_ask_page_num)).getText().toString());
         assertEquals("已完成", ((TextView) detail.findViewById(R.id.tv_order_state)).getText().toString());
         assertEquals("2分钟", ((TextView) detail.findViewById(R.id.tv_time_content)).getText().toString());
+        // 标签不再带单位：值已写着“分钟”
+        assertEquals("讲解时长", ((TextView) ((ViewGroup) detail.findViewById(R.id.rl_time)).getChildAt(0)).getText().toString());
         assertEquals("3\"", ((TextView) detail.findViewById(R.id.tv_audio_duration)).getText().toString());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
         click(detail.findViewById(R.id.fl_audio_speak_item));
@@ -81,19 +78,15 @@ public class OrderHistoryTest extends OrderTestBase {
     }
 
     @Test
-    public void voidInvitationRingsForACallAndAnsweringOpensTheCallScreen() {
+    public void anOrderCancelledBeforeATeacherTookItOpensItsDetail() {
         signIn();
-        VoidInvitationActivity invitation = start(VoidInvitationActivity.class, new Intent(app, VoidInvitationActivity.class));
-        AVChatManager.deliverIncomingCall(new AVChatData("2001", 51L, 1, ""));
-        passTime(0);
-        AlertDialog ringing = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("老师来电...", shadowOf(ringing).getMessage().toString());
-        click(ringing.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(51L, AVChatManager.getInstance().getCurrentChatId());
-        // 通话页（没有订单，代码只连到这里）
-        assertEquals(ConnectingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        AVChatManager.getInstance().hangUp2(51L, null);
-        click(invitation.findViewById(R.id.iv_phone_answer));
-        assertEquals(ConnectingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        String id = createOrder().getOrderId();
+        post("oms/order/close", "{\"orderId\":\"" + id + "\",\"closedReason\":101}");
+        // 我的订单的一行打开详情时带的 orderId
+        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("orderId", id));
+        waitFor(() -> "已取消".equals(((TextView) detail.findViewById(R.id.tv_order_state)).getText().toString()));
+        assertEquals("1/2", ((TextView) detail.findViewById(R.id.tv_ask_page_num)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.cv_answer).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_time).getVisibility());
     }
 }

@@ -12,10 +12,12 @@ import com.eldatia.student.server.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -49,6 +51,8 @@ abstract class OrderTestBase extends AppTestBase {
     @After
     public void stopListening() {
         EventBus.getDefault().unregister(this);
+        // 进程随测试结束：VoidInvitationActivity 从不注销的来电观察者不留给下一个测试
+        ((List<?>) ReflectionHelpers.getField(AVChatManager.getInstance(), "incomingCallObservers")).clear();
     }
 
     /** Picks a row of the latest ListChoiceDialog. */

@@ -277,13 +277,14 @@ final class Backend {
         JsonArray imgs = o.getAsJsonArray("askImgList");
         JsonObject misc = obj("currStudent", copy(student, passport(student), "gradeValue"), "askInfo", imgs.get(0),
                 "askInfoMisc", copy(o, obj("askImgList", imgs), "askVoice", "askVoiceTimeSpan"));
+        // 后台总带一条 answerTimeList（老师未接单时信息和时间为空），详情页都读第一条
+        JsonArray info = o.has("answerInfo") ? o.getAsJsonArray("answerInfo") : new JsonArray();
+        JsonArray times = new JsonArray();
+        times.add(obj("preSpanTime", n(o, "preSpanTime"), "info", info.size() > 0 ? info.get(0) : "", "infoList", info,
+                "startTime", s(o, "startTime"), "endTime", s(o, "endTime")));
+        misc.add("answerTimeList", times);
         if (o.has("teacherId")) {
-            JsonArray info = o.has("answerInfo") ? o.getAsJsonArray("answerInfo") : new JsonArray();
-            JsonArray times = new JsonArray();
-            times.add(obj("preSpanTime", n(o, "preSpanTime"), "info", info.size() > 0 ? info.get(0) : "", "infoList", info,
-                    "startTime", s(o, "startTime"), "endTime", s(o, "endTime")));
             misc.add("currTeacher", passport(user(s(o, "teacherId"))));
-            misc.add("answerTimeList", times);
         }
         if ("2".equals(s(o, "orderStatus"))) {
             misc.add("studentAccount", obj("lectureSpanMinutes", s(o, "spanMinutes"), "lectureRemainMinutes", s(student, "balanceMinutes")));

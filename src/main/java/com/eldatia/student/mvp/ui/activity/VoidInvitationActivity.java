@@ -156,7 +156,7 @@ public class VoidInvitationActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 // Accepting starts asynchronously. The ring stops right away,
                                 // whatever the outcome.
-                                receiveInComingCall(data.getChatId());
+                                receiveInComingCall(data);
                                 dialog.dismiss();
                                 AVChatSoundPlayer.instance(VoidInvitationActivity.this).stop();
                             }
@@ -165,7 +165,7 @@ public class VoidInvitationActivity extends BaseActivity {
             }
         }, register);
     }
-    private void receiveInComingCall(final long chatId) {
+    private void receiveInComingCall(final AVChatData data) {
         // RTC is enabled and the parameters are applied before accept2, so they take effect for
         // the answered call.
         AVChatManager.getInstance().enableRtc();
@@ -174,13 +174,14 @@ public class VoidInvitationActivity extends BaseActivity {
         avChatParameters.setBoolean(AVChatParameters.KEY_SERVER_AUDIO_RECORD, true);
 
         AVChatManager.getInstance().setParameters(avChatParameters);
-        AVChatManager.getInstance().accept2(chatId, new AVChatCallback<Void>() {
+        AVChatManager.getInstance().accept2(data.getChatId(), new AVChatCallback<Void>() {
             @Override
             public void onSuccess(Void v) {
                 Timber.e("被叫方 onSuccess");
-                // The connecting screen opens here without the orderDetail extra that the answer
-                // button passes.
-                ArmsUtils.startActivity(new Intent(VoidInvitationActivity.this,ConnectingActivity.class));
+                // The connecting screen gets this screen's order and the answered call, as from SolvedActivity.
+                ArmsUtils.startActivity(new Intent(VoidInvitationActivity.this,ConnectingActivity.class)
+                        .putExtra("orderDetail", getIntent().getSerializableExtra("orderDetail"))
+                        .putExtra("avChatData", data));
             }
 
             @Override

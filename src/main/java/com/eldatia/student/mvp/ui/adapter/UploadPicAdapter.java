@@ -261,6 +261,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
         if (mValues.size() < 3 && position == mValues.size() && !mValues.isEmpty()) {
             holder.iv_rent_layer_view.setVisibility(View.GONE);
             holder.iv_rent_house_photo.setImageResource(R.mipmap.ic_add_pic_new);
+            holder.iv_rent_house_photo.setTag(R.id.upload_pic_tag, null);
         }
         // A cell that has loaded an image opens the album at this position with the local paths.
         // An untagged cell opens the chooser.
