@@ -6,11 +6,14 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -33,7 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -141,6 +146,32 @@ public class MainTabTest extends AppTestBase {
         assertFalse(main.isFinishing());
         back(main);
         assertTrue(main.isFinishing());
+    }
+
+    /** 首次进入：四层引导一起盖上，各有自己的颜色，叠起来底下的标签仍看得清；点一下屏幕去掉最上面一层 */
+    @Test
+    public void guidanceLayersLeaveTabsReadableAndGoOneByTap() {
+        MainTabActivity main = signedIn();
+        int[] layers = {R.id.iv_guidance_first, R.id.iv_guidance_second, R.id.iv_guidance_third, R.id.iv_guidance_fourth};
+        Set<Integer> colours = new HashSet<>();
+        double seen = 1; // 透过四层还看得到的底下标签的比例
+        for (int id : layers) {
+            View layer = main.findViewById(id);
+            assertEquals(View.VISIBLE, layer.getVisibility());
+            int colour = ((ColorDrawable) layer.getBackground()).getColor();
+            colours.add(colour);
+            seen *= 1 - Color.alpha(colour) / 255.0;
+        }
+        assertEquals(4, colours.size());
+        assertTrue("tabs show through " + seen, seen > 0.5);
+        View screen = main.getWindow().getDecorView();
+        for (int id : layers) {
+            float x = screen.getWidth() / 2f, y = screen.getHeight() / 2f;
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+            passTime(0);
+            assertEquals(View.GONE, main.findViewById(id).getVisibility());
+        }
     }
 
     /** 服务端提供新版本：弹窗显示版本与说明，点升级后在后台下载，下载完成后打开安装 */

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import java.nio.file.Files;
 import static com.eldatia.student.LoginTest.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +141,22 @@ public class ProfileTest extends AppTestBase {
         click(info, R.id.btn_skip);
         assertTrue(info.isFinishing());
         next(MainTabActivity.class);
+    }
+
+    /** 没有头像的学生：“我的”页头和个人资料里都显示布局的默认头像（个人资料里点它换头像） */
+    @Test
+    public void studentWithoutPictureSeesAvatarPlaceholder() {
+        serverSignIn("1002");
+        storeUser("{\"passportId\":\"1002\",\"zhdId\":\"880002\",\"name\":\"王芳\",\"status\":1}");
+        MainTabActivity main = start(MainTabActivity.class, null);
+        View header = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            header = f instanceof MyFragment ? f.getView() : header;
+        }
+        assertNotNull(((ImageView) header.findViewById(R.id.iv_student_avatar)).getDrawable());
+        click(header.findViewById(R.id.btn_about_me));
+        MyInformationActivity info = next(MyInformationActivity.class);
+        assertNotNull(((ImageView) info.findViewById(R.id.iv_add_avatar)).getDrawable());
     }
 
     /** 从“我的”进入个人资料：改生日、从相册换头像（上传到 OBS 后提交），“我的”页头随 myInfoUpdate 刷新 */

@@ -2,6 +2,7 @@ package com.eldatia.student.app.imageloader;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -34,6 +35,9 @@ public class GlideImageLoaderStrategy implements BaseImageLoaderStrategy<ImageCo
         Preconditions.checkNotNull(ctx, "Context is required");
         Preconditions.checkNotNull(config, "ImageConfigImpl is required");
         Preconditions.checkNotNull(config.getImageView(), "ImageView is required");
+        // url 为空且没设 fallback 时不交给 Glide（它会清掉图片），留着布局给的默认图
+        if (TextUtils.isEmpty(config.getUrl()) && config.getFallback() == 0)
+            return;
         GlideRequest<Drawable> request = null;
         request = GlideArms.with(ctx)
                 .load(config.getUrl());
