@@ -1,14 +1,6 @@
 // Stand-in for RxCache's EvictProvider (library not served): whether a provider's cached answers are dropped.
+// CommonCache names only the type.
 package io.rx_cache2;
 
 public class EvictProvider {
-    private final boolean evict;
-
-    public EvictProvider(boolean evict) {
-        this.evict = evict;
-    }
-
-    public boolean evict() {
-        return evict;
-    }
 }

@@ -49,7 +49,7 @@ public class RxPermissions {
             List<String> ask = new ArrayList<>();
             for (String name : permissions) {
                 if (ContextCompat.checkSelfPermission(host, name) == PackageManager.PERMISSION_GRANTED) {
-                    granted.add(new Permission(name, true, false));
+                    granted.add(new Permission(true));
                 } else {
                     ask.add(name);
                 }

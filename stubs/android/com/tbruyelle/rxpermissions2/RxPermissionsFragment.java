@@ -32,7 +32,7 @@ public class RxPermissionsFragment extends Fragment {
         pending.remove(requestCode);
         for (int i = 0; i < permissions.length; i++) {
             boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            subject.onNext(new Permission(permissions[i], granted, shouldShowRequestPermissionRationale(permissions[i])));
+            subject.onNext(new Permission(granted));
         }
         subject.onComplete();
     }

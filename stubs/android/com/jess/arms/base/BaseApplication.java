@@ -1,7 +1,7 @@
 // Stand-in for MVPArms' BaseApplication (library not served): reads the ConfigModules named in the manifest
 // (<meta-data android:name="<class>" android:value="ConfigModule"/>), lets them fill the GlobalConfigModule,
 // builds the AppComponent from it, and registers the AppManager, the RxLifecycle feed for
-// FragmentLifecycleable fragments and the lifecycle callbacks the modules inject.
+// FragmentLifecycleable fragments and the activity lifecycle callbacks the modules inject.
 package com.jess.arms.base;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
-import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.component.DaggerAppComponent;
 import com.jess.arms.di.module.GlobalConfigModule;
@@ -32,14 +31,10 @@ public class BaseApplication extends Application implements App {
         List<ConfigModule> modules = new ManifestParser(this).parse();
 
         GlobalConfigModule.Builder builder = GlobalConfigModule.builder();
-        List<AppLifecycles> appLifecycles = new ArrayList<>();
         List<ActivityLifecycleCallbacks> activityLifecycles = new ArrayList<>();
-        List<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycles = new ArrayList<>();
         for (ConfigModule module : modules) {
             module.applyOptions(this, builder);
-            module.injectAppLifecycle(this, appLifecycles);
             module.injectActivityLifecycle(this, activityLifecycles);
-            module.injectFragmentLifecycle(this, fragmentLifecycles);
         }
         mAppComponent = DaggerAppComponent.builder()
                 .application(this)
@@ -47,13 +42,9 @@ public class BaseApplication extends Application implements App {
                 .build();
 
         registerActivityLifecycleCallbacks(mAppComponent.appManager());
-        fragmentLifecycles.add(0, new FragmentLifecycleForRxLifecycle());
-        registerActivityLifecycleCallbacks(new FragmentCallbacksInstaller(fragmentLifecycles));
+        registerActivityLifecycleCallbacks(new FragmentCallbacksInstaller(new FragmentLifecycleForRxLifecycle()));
         for (ActivityLifecycleCallbacks callbacks : activityLifecycles) {
             registerActivityLifecycleCallbacks(callbacks);
-        }
-        for (AppLifecycles lifecycles : appLifecycles) {
-            lifecycles.onCreate(this);
         }
     }
 
@@ -69,19 +60,17 @@ public class BaseApplication extends Application implements App {
      * included.
      */
     private static final class FragmentCallbacksInstaller implements ActivityLifecycleCallbacks {
-        private final List<FragmentManager.FragmentLifecycleCallbacks> mCallbacks;
+        private final FragmentManager.FragmentLifecycleCallbacks mCallbacks;
 
-        FragmentCallbacksInstaller(List<FragmentManager.FragmentLifecycleCallbacks> callbacks) {
+        FragmentCallbacksInstaller(FragmentManager.FragmentLifecycleCallbacks callbacks) {
             this.mCallbacks = callbacks;
         }
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             if (activity instanceof FragmentActivity) {
-                FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
-                for (FragmentManager.FragmentLifecycleCallbacks callbacks : mCallbacks) {
-                    fm.registerFragmentLifecycleCallbacks(callbacks, true);
-                }
+                ((FragmentActivity) activity).getSupportFragmentManager()
+                        .registerFragmentLifecycleCallbacks(mCallbacks, true);
             }
         }
 

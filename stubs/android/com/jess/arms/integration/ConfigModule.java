@@ -6,9 +6,7 @@ package com.jess.arms.integration;
 import android.app.Application;
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentManager;
 
-import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
 
 import java.util.List;
@@ -20,12 +18,6 @@ public interface ConfigModule {
      */
     void applyOptions(@NonNull Context context, @NonNull GlobalConfigModule.Builder builder);
 
-    default void injectAppLifecycle(@NonNull Context context, @NonNull List<AppLifecycles> lifecycles) {
-    }
-
     default void injectActivityLifecycle(@NonNull Context context, @NonNull List<Application.ActivityLifecycleCallbacks> lifecycles) {
-    }
-
-    default void injectFragmentLifecycle(@NonNull Context context, @NonNull List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
     }
 }

@@ -33,12 +33,8 @@ public class GlobalConfigModule {
         return mLoaderStrategy;
     }
 
-    /**
-     * With none configured, errors are handed to a listener that ignores them.
-     */
-    @NonNull
     public ResponseErrorListener provideResponseErrorListener() {
-        return mErrorListener == null ? ResponseErrorListener.EMPTY : mErrorListener;
+        return mErrorListener;
     }
 
     public static final class Builder {

@@ -7,11 +7,5 @@ import android.support.annotation.NonNull;
 
 public interface ResponseErrorListener {
 
-    /**
-     * Ignores the error.
-     */
-    ResponseErrorListener EMPTY = (context, t) -> {
-    };
-
     void handleResponseError(@NonNull Context context, @NonNull Throwable t);
 }

@@ -25,10 +25,6 @@ public class AVChatData implements Serializable {
         return chatId;
     }
 
-    public int getChatType() {
-        return chatType;
-    }
-
     public String getExtra() {
         return extra;
     }
