@@ -3,6 +3,7 @@ package com.eldatia.student;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -10,6 +11,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.eldatia.student.app.EldaTiaApplication;
+import com.eldatia.student.mvp.model.entry.CallingInfo;
 import com.eldatia.student.mvp.model.entry.OrderDetail;
 import com.eldatia.student.mvp.ui.activity.CommentActivity;
 import com.eldatia.student.mvp.ui.activity.ConnectingActivity;
@@ -18,21 +20,31 @@ import com.eldatia.student.mvp.ui.activity.OrderFinishActivity;
 import com.eldatia.student.mvp.ui.activity.SolvedActivity;
 import com.eldatia.student.mvp.ui.activity.SolvingActivity;
 import com.eldatia.student.mvp.ui.activity.VoidInvitationActivity;
+import com.eldatia.student.server.StubServer;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +102,15 @@ public class OrderFlowTest extends OrderTestBase {
         assertEquals(Collections.singletonList("2"), orderTypes);
     }
 
+    @Test
+    public void findTeacherTracksTheOrderWithoutStoredUserInfo() {
+        serverSignIn("1001");
+        OrderDetail created = createOrder();
+        FindTeacherActivity find = findTeacher(created);
+        teacher("accept", created.getOrderId(), "");
+        waitFor(() -> "老师正在审题中...".equals(((TextView) find.findViewById(R.id.tv_order_state)).getText().toString()));
+    }
+
     /** An order the teacher has accepted (the student's polling has seen it), as FindTeacherActivity hands it on. */
     private static OrderDetail accepted() {
         OrderDetail created = createOrder();
@@ -144,6 +165,16 @@ public class OrderFlowTest extends OrderTestBase {
         assertEquals(Collections.singletonList("2"), orderTypes);
     }
 
+    @Test
+    public void solvingWithoutAnOrderStillMovesOnWhenTheTeacherCalls() {
+        signIn();
+        SolvingActivity solving = start(SolvingActivity.class, new Intent(app, SolvingActivity.class));
+        AVChatManager.deliverIncomingCall(new AVChatData("2001", 61L, 1, "7001"));
+        passTime(6000);
+        assertTrue(solving.isFinishing());
+        assertEquals(61L, ((AVChatData) next(SolvedActivity.class).getIntent().getSerializableExtra("avChatData")).getChatId());
+    }
+
     /** The teacher has solved the accepted order and calls the student (chat 41). */
     private static OrderDetail solvedAndCalling() {
         OrderDetail accepted = accepted();
@@ -186,6 +217,27 @@ public class OrderFlowTest extends OrderTestBase {
         assertEquals("2", order(detail.getOrderId()).get("orderStatus").getAsString());
         assertEquals(Collections.singletonList("-2"), orderTypes);
         assertFalse(EldaTiaApplication.isAVChatting);
+    }
+
+    @Test
+    public void solvedFromCallingInfoStopsTheRingWhenDeclined() {
+        signIn();
+        String id = accepted().getOrderId();
+        teacher("solve", id, "&info=http://obs/a1.jpg,http://obs/a2.jpg");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.avchat_ring),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        // 只带来电信息（没有 avChatData）打开
+        CallingInfo calling = new Gson().fromJson("{\"orderId\":\"" + id + "\"}", CallingInfo.class);
+        SolvedActivity solved = start(SolvedActivity.class, new Intent(app, SolvedActivity.class).putExtra("callingInfo", calling));
+        waitFor(() -> "1/2".equals(((TextView) solved.findViewById(R.id.tv_answer_page_num)).getText().toString()));
+        passTime(5000);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+        click(solved.findViewById(R.id.iv_hang_up));
+        click(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(solved::isFinishing);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
     }
 
     /** In the call as SolvedActivity answers it (server recording on), on the screen it opens next. */
@@ -281,6 +333,59 @@ public class OrderFlowTest extends OrderTestBase {
         assertEquals(Collections.singletonList("2"), orderTypes);
     }
 
+    /** An order the teacher solved and ended, ready to be rated. */
+    private static OrderDetail finished() {
+        String id = accepted().getOrderId();
+        teacher("solve", id, "&info=http://obs/a1.jpg");
+        teacher("hangup", id, "");
+        return detail(id);
+    }
+
+    @Test
+    public void rateWithoutAnOrderSendsNothing() {
+        signIn();
+        CommentActivity comment = start(CommentActivity.class, new Intent(app, CommentActivity.class));
+        waitFor(() -> "讲解清晰".equals(((CheckBox) comment.findViewById(R.id.cb_one)).getText().toString()));
+        ((RatingBar) comment.findViewById(R.id.rating_comment)).setRating(4);
+        click(comment, R.id.btn_submit);
+        assertFalse(comment.isFinishing());
+    }
+
+    @Test
+    public void rateBeforeTheLabelsLoadSendsTheStarsAlone() {
+        signIn();
+        OrderDetail done = finished();
+        CommentActivity comment;
+        // 替身后台答复前（标签未到）就选星、勾选并提交
+        synchronized (StubServer.class) {
+            comment = start(CommentActivity.class, new Intent(app, CommentActivity.class).putExtra("orderDetail", done));
+            ((RatingBar) comment.findViewById(R.id.rating_comment)).setRating(5);
+            click(comment, R.id.cb_one);
+            click(comment, R.id.btn_submit);
+        }
+        waitFor(comment::isFinishing);
+        assertEquals("[]", order(done.getOrderId()).getAsJsonObject("comment").get("commentList").toString());
+    }
+
+    @Test
+    public void rateWithAShorterLabelListHidesTheLeftoverBox() {
+        signIn();
+        synchronized (StubServer.class) {
+            StubServer.state().getAsJsonObject("commentLabels").getAsJsonArray("negative").remove(3);
+        }
+        OrderDetail done = finished();
+        CommentActivity comment = start(CommentActivity.class, new Intent(app, CommentActivity.class).putExtra("orderDetail", done));
+        CheckBox fourth = comment.findViewById(R.id.cb_fourth);
+        waitFor(() -> "准时守信".equals(fourth.getText().toString()));
+        click(comment, R.id.cb_one);
+        click(fourth);
+        ((RatingBar) comment.findViewById(R.id.rating_comment)).setRating(2);
+        assertEquals(View.INVISIBLE, fourth.getVisibility());
+        click(comment, R.id.btn_submit);
+        waitFor(comment::isFinishing);
+        assertEquals("[11]", order(done.getOrderId()).getAsJsonObject("comment").get("commentList").toString());
+    }
+
     @Test
     public void voidInvitationAnswersTheTeachersCallAndHangsUpToOrderFinish() {
         signIn();
@@ -305,5 +410,23 @@ public class OrderFlowTest extends OrderTestBase {
         assertEquals("2", order(detail.getOrderId()).get("orderStatus").getAsString());
         next(OrderFinishActivity.class);
         assertEquals(0, AVChatManager.getInstance().getCurrentChatId());
+    }
+
+    @Test
+    public void voidInvitationRingsAgainAfterACancelledCallAndNoMoreOnceClosed() {
+        signIn();
+        ActivityController<VoidInvitationActivity> invitation = Robolectric.buildActivity(VoidInvitationActivity.class,
+                new Intent(app, VoidInvitationActivity.class)).setup();
+        AVChatManager.deliverIncomingCall(new AVChatData("2001", 71L, 1, "7001"));
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        click(first.getButton(DialogInterface.BUTTON_NEGATIVE));
+        AVChatManager.deliverIncomingCall(new AVChatData("2001", 72L, 1, "7001"));
+        AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(first, second);
+        click(second.getButton(DialogInterface.BUTTON_NEGATIVE));
+        // 关闭的页面不再接来电
+        invitation.pause().stop().destroy();
+        AVChatManager.deliverIncomingCall(new AVChatData("2001", 73L, 1, "7001"));
+        assertSame(second, ShadowAlertDialog.getLatestAlertDialog());
     }
 }

@@ -51,7 +51,7 @@ abstract class OrderTestBase extends AppTestBase {
     @After
     public void stopListening() {
         EventBus.getDefault().unregister(this);
-        // 进程随测试结束：VoidInvitationActivity 从不注销的来电观察者不留给下一个测试
+        // 进程随测试结束：应用在 onCreate 登记、从不注销的来电观察者不留给下一个测试
         ((List<?>) ReflectionHelpers.getField(AVChatManager.getInstance(), "incomingCallObservers")).clear();
     }
 

@@ -62,15 +62,16 @@ public class FindTeacherPresenter extends BasePresenter<FindTeacherContract.Mode
      * 每隔2s查询1次订单状态
      */
     public void reuqestTrackOrder(String studentPassportId, String orderId) {
-        // The first poll fires after 2 s and then every 2 s. Each tick starts the radar and sends
-        // its own request without waiting for the last one, so responses may overlap. Key 10
-        // reports distribution, key 20 stops polling and loads the detail, and key -2 stops
-        // polling, posts "-2" under "orderType" and closes the screen. Any other key keeps
+        // The first poll fires after 2 s and then every 2 s. Each tick, on the main thread, starts
+        // the radar and sends its own request without waiting for the last one, so responses may
+        // overlap. Key 10 reports distribution, key 20 stops polling and loads the detail, and key
+        // -2 stops polling, posts "-2" under "orderType" and closes the screen. Any other key keeps
         // polling.
         HashMap<String, Object> map = new HashMap<>();
         map.put("studentPassportId", studentPassportId);
         map.put("orderId", orderId);
         Observable.interval(2, 2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
                     mRootView.startRadar();
                     mModel.trackOrder(map)
@@ -194,6 +195,10 @@ public class FindTeacherPresenter extends BasePresenter<FindTeacherContract.Mode
 
     public void startCountDown() {
         // This is the same 60-second, one-second countdown. For example, 30400 ms left shows 30.
+        // A countdown started again replaces the old one, and onDestroy cancels it.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -209,6 +214,14 @@ public class FindTeacherPresenter extends BasePresenter<FindTeacherContract.Mode
                 }
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**

@@ -38,10 +38,10 @@ public class OrderFinishPresenter extends BasePresenter<OrderFinishContract.Mode
         map.put("orderId", orderDetail.getOrderId());
         mModel.getOrderDetaile(map)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(()-> {
                     mRootView.hideLoading();
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderDetail>>(mRxErrorHandler) {
                     @Override

@@ -61,7 +61,7 @@ public class SolvingPresenter extends BasePresenter<SolvingContract.Model, Solvi
                             @Override
                             public void onNext(BaseResponse<OrderStatusInfo> stringBaseResponse) {
                                 if (stringBaseResponse.getSuccess()){
-                                    if(stringBaseResponse.getData().getKey() == 30){//老师已经解答完成
+                                    if(stringBaseResponse.getData() != null && stringBaseResponse.getData().getKey() == 30){//老师已经解答完成
                                          // Polling stops before the detail is fetched, so no
                                          // further status requests go out.
                                          if(intervalDisposable != null)

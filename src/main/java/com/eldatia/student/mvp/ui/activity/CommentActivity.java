@@ -132,11 +132,14 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
             List<CommentInfo.Comment> commentInfoList = getCommentList();
             for (int i = 0; (commentInfoList != null && i < commentInfoList.size()); i++) {
                 // A list with more than four entries leaves every label unchanged. With fewer than
-                // four, the unused checkboxes keep their previous text.
+                // four, the unused checkboxes are hidden below.
                 if (commentInfoList.size() > cbs.length) {
                     return;
                 }
                 cbs[i].setText(commentInfoList.get(i).getVal());
+            }
+            for (int i = 0; i < cbs.length; i++) {
+                cbs[i].setVisibility(commentInfoList == null || i < commentInfoList.size() ? View.VISIBLE : View.INVISIBLE);
             }
         }
     }
@@ -161,25 +164,30 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                     showMessage("\u8bf7\u5148\u9009\u62e9\u661f\u7ea7\uff01");
                     return;
                 }
+                // Without an order there is nothing to rate, so nothing is sent.
+                if (orderDetail == null) {
+                    return;
+                }
                 map.put("commentPassportId", orderDetail.getOrderMisc().getCurrStudent().getPassportId());
                 map.put("targetPassportId", orderDetail.getOrderMisc().getCurrTeacher().getPassportId());
                 map.put("orderId", orderDetail.getOrderId());
                 map.put("star", ratingComment.getRating());
                 // Checked boxes map by position to the list for the current type. For example,
                 // with cbOne and cbThree checked under "positive", the keys of positive items 0
-                // and 2 are sent, in that order.
+                // and 2 are sent, in that order. A checked box with no list entry (the list not
+                // loaded yet, or shorter than four) sends nothing.
                 List<Integer> list = new ArrayList<>();
-                List<CommentInfo.Comment> commentInfoList = getCommentList();
-                if (cbOne.isChecked()) {
+                List<CommentInfo.Comment> commentInfoList = commentInfo == null ? new ArrayList<>() : getCommentList();
+                if (cbOne.isChecked() && commentInfoList.size() > 0) {
                     list.add(Integer.valueOf(commentInfoList.get(0).getKey()));
                 }
-                if (cbTwo.isChecked()) {
+                if (cbTwo.isChecked() && commentInfoList.size() > 1) {
                     list.add(Integer.valueOf(commentInfoList.get(1).getKey()));
                 }
-                if (cbThree.isChecked()) {
+                if (cbThree.isChecked() && commentInfoList.size() > 2) {
                     list.add(Integer.valueOf(commentInfoList.get(2).getKey()));
                 }
-                if (cbFourth.isChecked()) {
+                if (cbFourth.isChecked() && commentInfoList.size() > 3) {
                     list.add(Integer.valueOf(commentInfoList.get(3).getKey()));
                 }
                 map.put("commentList", list);

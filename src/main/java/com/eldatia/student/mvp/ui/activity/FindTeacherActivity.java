@@ -110,7 +110,7 @@ public class FindTeacherActivity extends BaseActivity<FindTeacherPresenter> impl
 		// on the next lines.
 		orderDetail = (OrderDetail) getIntent().getSerializableExtra("orderDetail");
 		radar.start();
-		mPresenter.reuqestTrackOrder(userInfo.getPassportId(), orderDetail.getOrderId());
+		mPresenter.reuqestTrackOrder(userInfo != null ? userInfo.getPassportId() : null, orderDetail.getOrderId());
 		// Runs when the radar locks. It only proceeds once orderDetail is non-null, then hands it
 		// on and closes this screen.
 		radar.setLockPointListener(() -> {

@@ -196,7 +196,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             if (CommonUtils.getAnswerList(data)!=null){
                 answerUrlList = CommonUtils.getAnswerList(data);
             }else {
-                if (!TextUtils.isEmpty(data.getOrderMisc().getAnswerTimeList().get(0).getInfo())) {
+                // An order with no answer yet may have no answer time entry at all.
+                if (data.getOrderMisc().getAnswerTimeList() != null && !data.getOrderMisc().getAnswerTimeList().isEmpty()
+                        && !TextUtils.isEmpty(data.getOrderMisc().getAnswerTimeList().get(0).getInfo())) {
                     answerUrlList.add(data.getOrderMisc().getAnswerTimeList().get(0).getInfo());
                 }
             }
@@ -282,6 +284,15 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     @Override
     public Activity getActivity() {
         return this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen ends the voice note's playback.
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+        }
     }
 
     /**

@@ -270,13 +270,13 @@ public class SolvedActivity extends BaseActivity<SolvedPresenter> implements Sol
     }
 
     /**
-     * The ringtone, hang-up, RTC shutdown and global chatting flag are handled only when call data
-     * exists. The "-2" orderType event is posted and the screen closes in every case.
+     * The ringtone stops in every case; hang-up, RTC shutdown and the global chatting flag are
+     * handled only when call data exists. The "-2" orderType event is posted and the screen closes
+     * in every case.
      */
     private void hangUp() {
+        AVChatSoundPlayer.instance(this).stop();
         if (mAvChatData != null) {
-            AVChatSoundPlayer.instance(this).stop();
-
             // The hang-up result is ignored, and RTC is disabled right after the request without
             // waiting for it.
             AVChatManager.getInstance().hangUp2(mAvChatData.getChatId(), new AVChatCallback<Void>() {
@@ -315,7 +315,8 @@ public class SolvedActivity extends BaseActivity<SolvedPresenter> implements Sol
         this.orderDetail = orderDetail;
         // Uses all answer pictures if CommonUtils returns a list. Otherwise it falls back to the
         // first answer entry's info when that is non-empty.
-        if (this.orderDetail != null && this.orderDetail.getOrderMisc().getAnswerTimeList() != null) {
+        if (this.orderDetail != null && this.orderDetail.getOrderMisc().getAnswerTimeList() != null
+                && !this.orderDetail.getOrderMisc().getAnswerTimeList().isEmpty()) {
             if (CommonUtils.getAnswerList(this.orderDetail) != null) {//多张图片解答
                 answerUrlList = CommonUtils.getAnswerList(this.orderDetail);
             } else {

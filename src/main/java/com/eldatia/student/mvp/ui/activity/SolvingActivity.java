@@ -81,8 +81,9 @@ public class SolvingActivity extends BaseActivity<SolvingPresenter> implements S
     Button btnCancelOrder;        //取消订单按钮
 
     /**
-     * Created only in intProgress, which runs only when the intent carried an order with an answer
-     * time list. startProgeress, stopProgeress and setProgeressDuration all rely on it.
+     * Created in intProgress, which initData runs only when the intent carried an order with an
+     * answer time list; setProgeressDuration creates it when it is still missing. startProgeress
+     * and stopProgeress rely on it.
      */
     private ValueAnimator animator;
 
@@ -255,7 +256,10 @@ public class SolvingActivity extends BaseActivity<SolvingPresenter> implements S
     @Override
     public void setProgeressDuration(long duration) {
         // Resets the range to 0–100 with the new duration. start is called only when idle, so a
-        // running animation is not restarted from zero.
+        // running animation is not restarted from zero. Without an estimate it runs with 0 minutes.
+        if (animator == null) {
+            intProgress(0);
+        }
         animator.setDuration(duration);
         animator.setFloatValues(0, 100);
         if (!animator.isRunning()) {
@@ -299,6 +303,15 @@ public class SolvingActivity extends BaseActivity<SolvingPresenter> implements S
     @Override
     public void killMyself() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The minutes-long progress animation stops with the screen.
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 
     @Override

@@ -55,9 +55,11 @@ public class VoidInvitationActivity extends BaseActivity {
 
     /**
      * While this is true, every later incoming call is rejected. It becomes true as soon as a call
-     * starts ringing.
+     * starts ringing, and false again when its dialog is answered or cancelled.
      */
     private boolean isAVChatting = false;
+    /** Registered after login and unregistered in onDestroy. */
+    private Observer<AVChatData> incomingCallObserver;
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         UserInfo userInfo = CommonUtils.getUserInfo(this);
@@ -110,12 +112,12 @@ public class VoidInvitationActivity extends BaseActivity {
     }
 
     /**
-     * The flag goes straight to observeIncomingCall: true subscribes the observer built here, and
-     * false unsubscribes.
+     * The flag goes straight to observeIncomingCall: true subscribes this screen's one observer,
+     * built on first use, and false unsubscribes it.
      */
     private void registerAVChatIncomingCallObserver(boolean register) {
 
-        AVChatManager.getInstance().observeIncomingCall(new Observer<AVChatData>() {
+        if (incomingCallObserver == null) incomingCallObserver = new Observer<AVChatData>() {
             @Override
             public void onEvent(AVChatData data) {
                 // A call counts as busy in three cases: the phone is not idle, this screen is
@@ -146,7 +148,8 @@ public class VoidInvitationActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Cancel only closes the dialog and stops the ring. Nothing is
-                                // sent for the chat, and isAVChatting stays true.
+                                // sent for the chat; the next call may ring again.
+                                isAVChatting = false;
                                 dialog.dismiss();
                                 AVChatSoundPlayer.instance(VoidInvitationActivity.this).stop();
                             }
@@ -155,7 +158,9 @@ public class VoidInvitationActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Accepting starts asynchronously. The ring stops right away,
-                                // whatever the outcome.
+                                // whatever the outcome. While the call lasts, the SDK's current
+                                // chat id marks this screen busy.
+                                isAVChatting = false;
                                 receiveInComingCall(data);
                                 dialog.dismiss();
                                 AVChatSoundPlayer.instance(VoidInvitationActivity.this).stop();
@@ -163,8 +168,16 @@ public class VoidInvitationActivity extends BaseActivity {
                         }).setCancelable(false)
                         .show();
             }
-        }, register);
+        };
+        AVChatManager.getInstance().observeIncomingCall(incomingCallObserver, register);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        registerAVChatIncomingCallObserver(false);
+    }
+
     private void receiveInComingCall(final AVChatData data) {
         // RTC is enabled and the parameters are applied before accept2, so they take effect for
         // the answered call.
