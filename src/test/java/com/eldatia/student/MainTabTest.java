@@ -6,9 +6,11 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
@@ -42,6 +44,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +151,29 @@ public class MainTabTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
+    /** 手指向左滑到第二页：导航栏换成答疑；返回键先回到第一页，不提示退出 */
+    @Test
+    public void swipingToAnotherTabRestylesTheBarAndBackReturnsToTheFirst() {
+        MainTabActivity main = signedIn();
+        ViewPager pager = main.findViewById(R.id.vp_main);
+        TextView title = main.findViewById(R.id.toolbar_title);
+        long t = SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            float x = pager.getWidth() * (0.9f - 0.2f * Math.min(i, 3));
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, actions[i], x, y, 0));
+        }
+        passTime(1000);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(main.getString(R.string.answers_title), title.getText().toString());
+
+        back(main);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(main.getString(R.string.ask_title), title.getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
     /** 首次进入：四层引导一起盖上，各有自己的颜色，叠起来底下的标签仍看得清；点一下屏幕去掉最上面一层 */
     @Test
     public void guidanceLayersLeaveTabsReadableAndGoOneByTap() {
@@ -189,5 +215,25 @@ public class MainTabTest extends AppTestBase {
         assertNull(popupView(R.id.btn_upgrade));
         finishDownload(app, request);
         assertFalse(main.isFinishing());
+    }
+
+    /** Download 目录里已有同名、同版本的安装包，却是别的应用的：不拿去安装，照常下载 */
+    @Test
+    public void anotherAppsPackageOfTheSameNameIsDownloadedAnewNotInstalled() throws Exception {
+        offerUpgrade("0");
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "eldatia-student_v2.0.apk");
+        apk.getParentFile().mkdirs();
+        assertTrue(apk.createNewFile());
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        other.versionName = "2.0";
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), other);
+        signedIn();
+        waitFor(() -> popupView(R.id.btn_upgrade) != null);
+
+        DownloadManager.Request request = upgrade(app);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNotNull(request);
+        assertEquals(System.getProperty("eldatia.obs.endpoint") + "/app/student.apk", shadowOf(request).getUri().toString());
     }
 }

@@ -9,11 +9,14 @@ import com.eldatia.student.mvp.ui.activity.MainTabActivity;
 import com.eldatia.student.mvp.ui.activity.SplashActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +38,17 @@ public class StartTest extends AppTestBase {
         MainTabActivity main = next(MainTabActivity.class);
         ViewPager pager = main.findViewById(R.id.vp_main);
         assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    /** 两秒内按返回离开启动页：之后既不申请权限，也不打开下一页 */
+    @Test
+    public void leavingTheSplashWithinTwoSecondsOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        passTime(1000);
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        passTime(1000);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

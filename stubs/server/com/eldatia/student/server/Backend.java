@@ -72,9 +72,9 @@ final class Backend {
                 return ok(userJson(u), "登录成功");
             }
             case "users": {
-                // GitHub 风格的用户列表：id 大于 since 的用户，每页 per_page（应用发送 pre_page）条
+                // GitHub 风格的用户列表：id 大于 since 的用户，每页 per_page 条
                 long since = n(q, "since");
-                long per = q.has("per_page") ? n(q, "per_page") : q.has("pre_page") ? n(q, "pre_page") : 30;
+                long per = q.has("per_page") ? n(q, "per_page") : 30;
                 JsonArray out = new JsonArray();
                 for (JsonObject u : list("users", u -> n(u, "passportId") > since, "passportId", false)) {
                     if (out.size() < per) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
@@ -31,8 +32,10 @@ import com.eldatia.student.utils.CommonUtils;
 import com.eldatia.student.utils.DownloadNotificationHelper;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.simple.eventbus.EventBus;
@@ -55,6 +58,7 @@ public class AppUpgradeManager {
     private DownloadChangeObserver downloadObserver;
 
     private ScheduledExecutorService scheduledExecutorService;
+    private volatile ScheduledFuture<?> progressFuture;
 
     public final int WHAT_ID_INSTALL_APK = 1;
     public final int WHAT_ID_DOWNLOAD_INFO = 2;
@@ -112,6 +116,8 @@ public class AppUpgradeManager {
             mContext.unregisterReceiver(notificationClickReceiver);
 
         unregisterContentObserver();
+        if (scheduledExecutorService != null)
+            scheduledExecutorService.shutdownNow();
 
         mContext = null;
         downloadObserver = null;
@@ -153,10 +159,11 @@ public class AppUpgradeManager {
         }
 
         //判断本地是否已经下载过最新版本的安装包，如果已经下载了，则直接进行安装操作，不再执行下载
+        //公共下载目录里的同名文件也可能是别的应用放的：须是本应用、与本应用同一签名
         File localFile = new File(downloadApkPath);
         if (localFile.exists()) {
-            PackageInfo packageInfo = mContext.getPackageManager().getPackageArchiveInfo(downloadApkPath, PackageManager.GET_ACTIVITIES);
-            if (packageInfo != null && mAppUpgrade.getVersionName().equals(packageInfo.versionName)) {
+            PackageInfo packageInfo = mContext.getPackageManager().getPackageArchiveInfo(downloadApkPath, PackageManager.GET_ACTIVITIES | PackageManager.GET_SIGNATURES);
+            if (packageInfo != null && mAppUpgrade.getVersionName().equals(packageInfo.versionName) && isSignedAsThisApp(packageInfo)) {
                 downLoadHandler.obtainMessage(WHAT_ID_INSTALL_APK, downloadApkPath).sendToTarget();
                 Timber.e("下载过安装包，直接安装");
                 return;
@@ -282,8 +289,8 @@ public class AppUpgradeManager {
                     ArmsUtils.makeText(mContext, "下载App最新版本失败!");
                     Timber.e("[DownloadReceiver]下载最新版本失败!");
                 }
-                cursor.close();
             }
+            if (cursor != null) cursor.close();
         }
 
     }
@@ -296,6 +303,8 @@ public class AppUpgradeManager {
             if (bytesAndStatus[0] >= 0 && bytesAndStatus[1] > 0) {
                 int progress = (int) (((float) bytesAndStatus[0] / bytesAndStatus[1]) * 100);
                 if (progress >= 100) {
+                    // 下载完成，不再定时查询
+                    if (progressFuture != null) progressFuture.cancel(false);
                     return;
                 }
             }
@@ -315,7 +324,10 @@ public class AppUpgradeManager {
         @Override
         public void onChange(boolean selfChange) {
 
-            scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0L, 200, TimeUnit.MILLISECONDS);
+            // 每次变化都会通知：只在还没有定时查询时安排一个（unInit 之后不再安排）
+            if (!scheduledExecutorService.isShutdown() && (progressFuture == null || progressFuture.isDone())) {
+                progressFuture = scheduledExecutorService.scheduleAtFixedRate(progressRunnable, 0L, 200, TimeUnit.MILLISECONDS);
+            }
 
         }
     }
@@ -383,6 +395,18 @@ public class AppUpgradeManager {
             // 注销
             mContext.getContentResolver().unregisterContentObserver(
                     downloadObserver);
+        }
+    }
+
+    /**
+     * 安装包须是本应用的，且与本应用同一签名
+     */
+    private boolean isSignedAsThisApp(PackageInfo packageInfo) {
+        try {
+            Signature[] own = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            return mContext.getPackageName().equals(packageInfo.packageName) && own != null && Arrays.equals(own, packageInfo.signatures);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 

@@ -133,7 +133,12 @@ public class ObsFileManager {
         //初始化任务
         final InitiateMultipartUploadRequest request = new InitiateMultipartUploadRequest(bucketName, mObjectKey);
         request.setAcl(AccessControlList.REST_CANNED_PUBLIC_READ);
-        InitiateMultipartUploadResult result = obsClient.initiateMultipartUpload(request);
+        InitiateMultipartUploadResult result;
+        try {
+            result = obsClient.initiateMultipartUpload(request);
+        } catch (ObsException e) {
+            return setError(e);
+        }
         final String uploadId = result.getUploadId();
         Timber.i("uploadId = " + uploadId);
 
@@ -186,14 +191,7 @@ public class ObsFileManager {
                         Timber.i("partNumber = " + partNumber);
                         partEtagList.add(new PartEtag(result.getEtag(), result.getPartNumber()));
                     } catch (ObsException e) {
-                        sb.append("\n\n");
-                        sb.append("Response Code:" + e.getResponseCode()).append("\n\n");
-                        sb.append("Error Message:" + e.getErrorMessage()).append("\n\n");
-                        sb.append("Error Code:" + e.getErrorCode()).append("\n\n");
-                        sb.append("Request ID:" + e.getErrorRequestId()).append("\n\n");
-                        sb.append("Host ID:" + e.getErrorHostId());
-                        uploadResponse.setStatus("400");
-                        uploadResponse.setMsg(sb.toString());
+                        setError(e);
                     }
 
                 }
@@ -210,17 +208,37 @@ public class ObsFileManager {
             }
         }
 
-        // 空文件没有分段，不做合并
-        if (partCount == 0) {
+        // 空文件没有分段，不做合并；有分段没有上传成功时也不合并，返回失败
+        if (partCount == 0 || partEtagList.size() < partCount) {
             return uploadResponse;
         }
 
         //多段合并
         CompleteMultipartUploadRequest completeMultipartUploadRequest = new CompleteMultipartUploadRequest(bucketName, mObjectKey, uploadId, partEtagList);
-        CompleteMultipartUploadResult completeMultipartUploadResult = obsClient.completeMultipartUpload(completeMultipartUploadRequest);
+        CompleteMultipartUploadResult completeMultipartUploadResult;
+        try {
+            completeMultipartUploadResult = obsClient.completeMultipartUpload(completeMultipartUploadRequest);
+        } catch (ObsException e) {
+            return setError(e);
+        }
         uploadResponse.setStatus("200");
         uploadResponse.setMsg(completeMultipartUploadResult.getObjectUrl());
         Timber.e("multipartUploadFile = " + completeMultipartUploadResult.getObjectUrl());
+        return uploadResponse;
+    }
+
+    /**
+     * 记下 OBS 返回的错误（状态 400）；各分段在线程池中并发上传，故加锁
+     */
+    private synchronized UploadResponse setError(ObsException e) {
+        sb.append("\n\n");
+        sb.append("Response Code:" + e.getResponseCode()).append("\n\n");
+        sb.append("Error Message:" + e.getErrorMessage()).append("\n\n");
+        sb.append("Error Code:" + e.getErrorCode()).append("\n\n");
+        sb.append("Request ID:" + e.getErrorRequestId()).append("\n\n");
+        sb.append("Host ID:" + e.getErrorHostId());
+        uploadResponse.setStatus("400");
+        uploadResponse.setMsg(sb.toString());
         return uploadResponse;
     }
 

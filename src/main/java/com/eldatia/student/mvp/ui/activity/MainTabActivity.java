@@ -104,8 +104,8 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
 
 
     /**
-     * Only a title tap or the back key assigns this field. Swipes and the untagged event do not
-     * change it.
+     * The page shown: a title tap, a swipe, the untagged event and the back key all keep it in
+     * step with the pager.
      */
     private int currentItem = 0;
 
@@ -190,7 +190,6 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
                     }
                 });
                 // Tapping a title keeps currentItem, the page and the toolbar style in step.
-                // Swipes only move the indicator through ViewPagerHelper.
                 commonPagerTitleView.setOnClickListener(view -> {
                     currentItem = index;
                     vp_main.setCurrentItem(index);
@@ -208,6 +207,14 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
         });
         magicIndicator.setNavigator(subTabNavigator);
         ViewPagerHelper.bind(magicIndicator, vp_main);
+        // 滑动翻页时同样更新当前页和导航栏样式
+        vp_main.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                currentItem = position;
+                setFragmentTitle(position);
+            }
+        });
 
 
         askFragment = new AskFragment();
@@ -410,11 +417,11 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
     }
 
     /**
-     * Untagged event that switches tabs. The parameter shadows the field, so currentItem keeps its
-     * old value.
+     * Untagged event that switches tabs.
      */
     @Subscriber
     public void getCurrentItem(int currentItem) {
+        this.currentItem = currentItem;
         setFragmentTitle(currentItem);
         vp_main.setCurrentItem(currentItem);
     }
@@ -452,6 +459,7 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
         if (appUpgradeManager != null) {
             appUpgradeManager.unInit();
         }
+        dismissUpgradePop();
         mPresenter.requestKilled();
         super.onDestroy();
     }

@@ -26,6 +26,7 @@ import com.eldatia.student.utils.IntentUtils;
  */
 public class SplashActivity extends BaseActivity {
 
+    private final Handler handler = new Handler();
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -44,8 +45,8 @@ public class SplashActivity extends BaseActivity {
         }
 
         // A main-thread handler keeps the splash visible for 2000 ms before asking for
-        // permissions.
-        new Handler().postDelayed(() -> {
+        // permissions; onDestroy drops the pending task.
+        handler.postDelayed(() -> {
             //申请动态权限
             RxPermissions rxPermissions = new RxPermissions(this);
             // requestEach emits one result per permission. buffer(2) gathers both so the check
@@ -92,6 +93,13 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 延时内离开启动页：不再申请权限，也不再跳转
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -102,8 +102,8 @@ public class AnswerFragment extends BaseFragment<AnswersPresenter> implements An
     }
 
     /**
-     * The dialog is created on first use and reused after that. hideLoading only hides it, so the
-     * next call shows the same instance.
+     * The dialog is created on first use and reused after that. hideLoading dismisses it, and the
+     * next call shows the same instance again.
      */
     @Override
     public void showLoading() {
@@ -114,7 +114,7 @@ public class AnswerFragment extends BaseFragment<AnswersPresenter> implements An
 
     @Override
     public void hideLoading() {
-        if (processDialog != null) processDialog.hide();
+        if (processDialog != null) processDialog.dismiss();
     }
 
     @Override

@@ -22,5 +22,5 @@ public interface UserService {
    */
   @Headers({HEADER_API_VERSION})
   @GET("/users")
-  Observable<List<User>> getUsers(@Query("since") int lastIdQueried, @Query("pre_page") int perPage);
+  Observable<List<User>> getUsers(@Query("since") int lastIdQueried, @Query("per_page") int perPage);
 }
