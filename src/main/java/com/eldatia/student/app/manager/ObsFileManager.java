@@ -137,7 +137,9 @@ public class ObsFileManager {
         try {
             result = obsClient.initiateMultipartUpload(request);
         } catch (ObsException e) {
-            return setError(e);
+            uploadResponse.setStatus("400");
+            uploadResponse.setMsg(e.getErrorMessage());
+            return uploadResponse;
         }
         final String uploadId = result.getUploadId();
         Timber.i("uploadId = " + uploadId);
@@ -191,7 +193,17 @@ public class ObsFileManager {
                         Timber.i("partNumber = " + partNumber);
                         partEtagList.add(new PartEtag(result.getEtag(), result.getPartNumber()));
                     } catch (ObsException e) {
-                        setError(e);
+                        // 各分段在线程池中并发上传，错误信息加锁记录
+                        synchronized (uploadResponse) {
+                            sb.append("\n\n");
+                            sb.append("Response Code:" + e.getResponseCode()).append("\n\n");
+                            sb.append("Error Message:" + e.getErrorMessage()).append("\n\n");
+                            sb.append("Error Code:" + e.getErrorCode()).append("\n\n");
+                            sb.append("Request ID:" + e.getErrorRequestId()).append("\n\n");
+                            sb.append("Host ID:" + e.getErrorHostId());
+                            uploadResponse.setStatus("400");
+                            uploadResponse.setMsg(sb.toString());
+                        }
                     }
 
                 }
@@ -219,26 +231,13 @@ public class ObsFileManager {
         try {
             completeMultipartUploadResult = obsClient.completeMultipartUpload(completeMultipartUploadRequest);
         } catch (ObsException e) {
-            return setError(e);
+            uploadResponse.setStatus("400");
+            uploadResponse.setMsg(e.getErrorMessage());
+            return uploadResponse;
         }
         uploadResponse.setStatus("200");
         uploadResponse.setMsg(completeMultipartUploadResult.getObjectUrl());
         Timber.e("multipartUploadFile = " + completeMultipartUploadResult.getObjectUrl());
-        return uploadResponse;
-    }
-
-    /**
-     * 记下 OBS 返回的错误（状态 400）；各分段在线程池中并发上传，故加锁
-     */
-    private synchronized UploadResponse setError(ObsException e) {
-        sb.append("\n\n");
-        sb.append("Response Code:" + e.getResponseCode()).append("\n\n");
-        sb.append("Error Message:" + e.getErrorMessage()).append("\n\n");
-        sb.append("Error Code:" + e.getErrorCode()).append("\n\n");
-        sb.append("Request ID:" + e.getErrorRequestId()).append("\n\n");
-        sb.append("Host ID:" + e.getErrorHostId());
-        uploadResponse.setStatus("400");
-        uploadResponse.setMsg(sb.toString());
         return uploadResponse;
     }
 
