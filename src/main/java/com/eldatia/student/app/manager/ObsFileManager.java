@@ -133,7 +133,14 @@ public class ObsFileManager {
         //初始化任务
         final InitiateMultipartUploadRequest request = new InitiateMultipartUploadRequest(bucketName, mObjectKey);
         request.setAcl(AccessControlList.REST_CANNED_PUBLIC_READ);
-        InitiateMultipartUploadResult result = obsClient.initiateMultipartUpload(request);
+        InitiateMultipartUploadResult result;
+        try {
+            result = obsClient.initiateMultipartUpload(request);
+        } catch (ObsException e) {
+            uploadResponse.setStatus("400");
+            uploadResponse.setMsg(e.getErrorMessage());
+            return uploadResponse;
+        }
         final String uploadId = result.getUploadId();
         Timber.i("uploadId = " + uploadId);
 
@@ -186,14 +193,17 @@ public class ObsFileManager {
                         Timber.i("partNumber = " + partNumber);
                         partEtagList.add(new PartEtag(result.getEtag(), result.getPartNumber()));
                     } catch (ObsException e) {
-                        sb.append("\n\n");
-                        sb.append("Response Code:" + e.getResponseCode()).append("\n\n");
-                        sb.append("Error Message:" + e.getErrorMessage()).append("\n\n");
-                        sb.append("Error Code:" + e.getErrorCode()).append("\n\n");
-                        sb.append("Request ID:" + e.getErrorRequestId()).append("\n\n");
-                        sb.append("Host ID:" + e.getErrorHostId());
-                        uploadResponse.setStatus("400");
-                        uploadResponse.setMsg(sb.toString());
+                        // 各分段在线程池中并发上传，错误信息加锁记录
+                        synchronized (uploadResponse) {
+                            sb.append("\n\n");
+                            sb.append("Response Code:" + e.getResponseCode()).append("\n\n");
+                            sb.append("Error Message:" + e.getErrorMessage()).append("\n\n");
+                            sb.append("Error Code:" + e.getErrorCode()).append("\n\n");
+                            sb.append("Request ID:" + e.getErrorRequestId()).append("\n\n");
+                            sb.append("Host ID:" + e.getErrorHostId());
+                            uploadResponse.setStatus("400");
+                            uploadResponse.setMsg(sb.toString());
+                        }
                     }
 
                 }
@@ -210,14 +220,21 @@ public class ObsFileManager {
             }
         }
 
-        // 空文件没有分段，不做合并
-        if (partCount == 0) {
+        // 空文件没有分段，不做合并；有分段没有上传成功时也不合并，返回失败
+        if (partCount == 0 || partEtagList.size() < partCount) {
             return uploadResponse;
         }
 
         //多段合并
         CompleteMultipartUploadRequest completeMultipartUploadRequest = new CompleteMultipartUploadRequest(bucketName, mObjectKey, uploadId, partEtagList);
-        CompleteMultipartUploadResult completeMultipartUploadResult = obsClient.completeMultipartUpload(completeMultipartUploadRequest);
+        CompleteMultipartUploadResult completeMultipartUploadResult;
+        try {
+            completeMultipartUploadResult = obsClient.completeMultipartUpload(completeMultipartUploadRequest);
+        } catch (ObsException e) {
+            uploadResponse.setStatus("400");
+            uploadResponse.setMsg(e.getErrorMessage());
+            return uploadResponse;
+        }
         uploadResponse.setStatus("200");
         uploadResponse.setMsg(completeMultipartUploadResult.getObjectUrl());
         Timber.e("multipartUploadFile = " + completeMultipartUploadResult.getObjectUrl());
