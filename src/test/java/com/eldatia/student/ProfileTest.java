@@ -7,7 +7,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,19 +31,28 @@ import com.eldatia.student.utils.CommonUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import static com.eldatia.student.LoginTest.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -205,6 +218,59 @@ public class ProfileTest extends AppTestBase {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), readAll(in));
         }
+    }
+
+    /** 拍照换头像时相机在前台，系统回收并重建了个人资料页：回来后照片照样上传并提交 */
+    @Test
+    public void myInformationCameraAvatarSurvivesRecreation() throws Exception {
+        signIn();
+        // Robolectric 每个测试换一个外部存储目录，FileProvider 却缓存着上一个测试的目录
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        ActivityController<MyInformationActivity> c = Robolectric.buildActivity(MyInformationActivity.class).setup();
+        click(c.get(), R.id.iv_add_avatar);
+        pick(0);
+        Intent camera = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")).toPath(), "photo".getBytes());
+        c.recreate();
+        shadowOf(c.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        toast("头像修改成功！");
+        assertTrue(serverUser("13800000001").get("headImagePage").getAsString().endsWith(".jpg"));
+        c.pause().stop().destroy();
+    }
+
+    /** 头像还在上传时关掉个人资料页：结果不再交给已销毁的页面，也不再提交 */
+    @Test
+    public void myInformationClosedDuringAvatarUploadIsLeftAlone() throws Exception {
+        signIn();
+        File photo = new File(app.getCacheDir(), "avatar.png");
+        Files.write(photo.toPath(), "photo".getBytes());
+        ActivityController<MyInformationActivity> c = Robolectric.buildActivity(MyInformationActivity.class).setup();
+        click(c.get(), R.id.iv_add_avatar);
+        pick(1);
+        Intent picker = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+        // 相册在前台时本页已停下；选完的结果先于恢复送到，上传一开始就关掉本页
+        c.pause().stop();
+        ImageItem item = new ImageItem();
+        item.setPath(photo.getPath());
+        // 主线程上抛出、没人接住的错误在手机上让应用崩溃
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            shadowOf(c.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("pic", item));
+            c.get().finish();
+            c.destroy();
+            for (int i = 0; i < 150; i++) {
+                passTime(0);
+                Thread.sleep(20);
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+        assertNotEquals("头像修改成功！", ShadowToast.getTextOfLatestToast());
     }
 
     private static byte[] readAll(InputStream in) throws java.io.IOException {

@@ -99,7 +99,7 @@ public class ProvinceJsonManager {
 
     public String getJson() {
         StringBuilder buffer = new StringBuilder();
-        BufferedReader bf;
+        BufferedReader bf = null;
         String line;
         try {
             AssetManager assetManager = mContext.getAssets();
@@ -112,6 +112,14 @@ public class ProvinceJsonManager {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (bf != null) {
+                    bf.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return buffer.toString();
     }

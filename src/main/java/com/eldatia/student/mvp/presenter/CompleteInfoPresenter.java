@@ -1,5 +1,6 @@
 package com.eldatia.student.mvp.presenter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.CountDownTimer;
@@ -79,19 +80,22 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Mo
 
     /**
      * Resolves the file path from the Uri on the calling thread, then uploads on the io scheduler
-     * to the "userinfo/head/" prefix. Status "200" passes the response msg to showAvatar.
+     * to the "userinfo/head/" prefix. Status "200" passes the response msg to showAvatar; any other
+     * status tells the user the change failed. The result is dropped once the screen is gone.
      */
     public void uploadAvatar(Uri uri) {
         final String filePath = ImageUtils.getFilePathWithUri(mRootView.getActivity(), uri);
+        final Activity activity = mRootView.getActivity();
         Observable.create(new ObservableOnSubscribe<UploadResponse>() {
             @Override
             public void subscribe(ObservableEmitter<UploadResponse> e) throws Exception {
                 // An exception thrown by the upload is routed to onError, and so to the shared
                 // error handler.
-                e.onNext(new ObsFileManager(mRootView.getActivity()).uploadImage(filePath, "userinfo", "userinfo/head/"));
+                e.onNext(new ObsFileManager(activity).uploadImage(filePath, "userinfo", "userinfo/head/"));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<UploadResponse>(mErrorHandler) {
                     @Override
                     public void onNext(UploadResponse uploadResponse) {
@@ -102,7 +106,7 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Mo
                                 if ("200".equals(applyJoinReps.getStatus())) {
                                     mRootView.showAvatar(applyJoinReps.getMsg());
                                 } else {
-                                    mRootView.showMessage("头像修改成功");
+                                    mRootView.showMessage("头像修改失败，请稍后重试");
                                 }
                                 Timber.i("accept = " + applyJoinReps.getMsg());
                             }

@@ -1,5 +1,7 @@
 package com.eldatia.student.mvp.presenter;
 
+import android.app.Activity;
+
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
@@ -39,18 +41,21 @@ public class MyInfomationPresenter extends BasePresenter<MyInformationContract.M
     }
 
     /**
-     * The upload call is blocking inside subscribe, so it runs on the io scheduler. Only the
-     * result is handed to the main thread.
+     * The upload call is blocking inside subscribe, so it runs on the io scheduler. The screen is
+     * taken on the calling thread, and the result is handed to the main thread only while the
+     * screen lives.
      */
     public void uploadAvatar(final String filePath) {
+        final Activity activity = mRootView.getActivity();
         Observable.create(new ObservableOnSubscribe<UploadResponse>() {
             @Override
             public void subscribe(ObservableEmitter<UploadResponse> e) throws Exception {
-                e.onNext(new ObsFileManager(mRootView.getActivity()).uploadFile(filePath, "userinfo", "userinfo/head/"));
+                e.onNext(new ObsFileManager(activity).uploadFile(filePath, "userinfo", "userinfo/head/"));
             }
         }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                 }).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<UploadResponse>(mRxErrorHandler) {
                     @Override
                     public void onNext(UploadResponse baseResponse) {
@@ -110,7 +115,6 @@ public class MyInfomationPresenter extends BasePresenter<MyInformationContract.M
                                     } else if ("birthday".equals(action)) {
                                         mRootView.showMessage("生日修改成功！");
                                     }
-                                    EventBus.getDefault().post(baseResponse.getData(),"myInfoUpdate");
                                 } else {
                                     mRootView.showMessage(baseResponse.getMsg());
                                 }

@@ -38,7 +38,7 @@ public class ProvinceJsonBean implements Serializable {
         this.s = cityList;
     }
 
-    public static class CityBean {
+    public static class CityBean implements Serializable {
         /**
          * id : 城市id
          * n : 城市名称
@@ -70,7 +70,7 @@ public class ProvinceJsonBean implements Serializable {
 
     }
 
-    public static class Area {
+    public static class Area implements Serializable {
         /**
          * id : 区县id
          * n : 区县名称

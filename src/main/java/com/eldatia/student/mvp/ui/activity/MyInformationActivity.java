@@ -104,6 +104,9 @@ public class MyInformationActivity extends BaseActivity<MyInfomationPresenter> i
     public void initData(@Nullable Bundle savedInstanceState) {
         // CommonUtils supplies the stored user, and its fields fill the views straight away.
         userInfo = CommonUtils.getUserInfo(this);//获取用户信息
+        if (savedInstanceState != null) {
+            outPutPath = savedInstanceState.getString("outPutPath");
+        }
         showAvatar(userInfo.getHeadImagePage());
         tv_name.setText(userInfo.getName());
         tv_sex.setText(userInfo.getSexValue());
@@ -119,6 +122,14 @@ public class MyInformationActivity extends BaseActivity<MyInfomationPresenter> i
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera can be in front when the system recreates this screen, so its output path
+        // is kept with the state.
+        outState.putString("outPutPath", outPutPath);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Each request code carries the image differently: a content Uri, the path saved before
         // launch, or an ImageItem under "pic". Cancelled results and empty data are ignored.
@@ -129,8 +140,8 @@ public class MyInformationActivity extends BaseActivity<MyInfomationPresenter> i
                     mPresenter.uploadAvatar(path);
                 }
                 break;
-            // outPutPath is set only by the first choice in the avatar dialog. This branch reads
-            // nothing from data and uploads that saved path.
+            // outPutPath is set only by the first choice in the avatar dialog, and kept across a
+            // recreation. This branch reads nothing from data and uploads that saved path.
             case 1888:
                 if (resultCode == RESULT_OK) {
                     mPresenter.uploadAvatar(outPutPath);

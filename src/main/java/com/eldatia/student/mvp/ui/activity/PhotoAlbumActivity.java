@@ -86,6 +86,9 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
         urlList = getIntent().getStringArrayListExtra("urlList");
         currentPosition = getIntent().getIntExtra("position",0);
         from = getIntent().getStringExtra("from");
+        if (savedInstanceState != null) {
+            outPutFilePath = savedInstanceState.getString("outPutFilePath");
+        }
         if (urlList == null){
             finish();
             return;
@@ -139,6 +142,12 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("outPutFilePath", outPutFilePath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
@@ -175,6 +184,7 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
                 .doOnSubscribe(disposable -> {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new Observer<UploadResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -188,6 +198,7 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
                             urlList.clear();
                             urlList.add(response.getMsg());
                             pagerAdapter.refresh(urlList);
+                            tvPageNum.setText(vp_photo_album.getCurrentItem() + 1 + "/" + urlList.size());
                             ArmsUtils.makeText(PhotoAlbumActivity.this,"图片上传成功");
                         }else{
                             ArmsUtils.makeText(PhotoAlbumActivity.this,"图片上传失败");
@@ -197,7 +208,7 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ArmsUtils.makeText(PhotoAlbumActivity.this,"图片上传失败");
                     }
 
                     @Override
