@@ -28,6 +28,7 @@ import com.eldatia.student.mvp.ui.activity.FindTeacherActivity;
 import com.eldatia.student.mvp.ui.activity.MainTabActivity;
 import com.eldatia.student.mvp.ui.activity.PhotoAlbumActivity;
 import com.eldatia.student.mvp.ui.activity.SelectPicsActivity;
+import com.eldatia.student.mvp.ui.adapter.UploadPicAdapter;
 import com.eldatia.student.mvp.ui.fragment.AskFragment;
 import com.eldatia.student.widget.ListChoiceDialog;
 import com.google.gson.JsonObject;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.file.Files;
@@ -113,7 +116,7 @@ public class AskTest extends OrderTestBase {
         click(picker.findViewById(R.id.ll_commit));
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        waitFor(() -> "该图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "该图片上传失败".equals(ShadowToast.getTextOfLatestToast()) && !((UploadPicAdapter) grid.getAdapter()).isUploading());
         System.setProperty("eldatia.obs.endpoint", endpoint);
         click(grid.getChildAt(1).findViewById(R.id.iv_rent_layer_view));
         waitFor(() -> layerGone(grid, 1));
@@ -171,6 +174,41 @@ public class AskTest extends OrderTestBase {
     }
 
     @Test
+    public void whileAPictureUploadsNoPictureIsRetriedOrDeleted() throws Exception {
+        signIn();
+        AskFragment ask = openAskTab();
+        GridView grid = ask.getView().findViewById(R.id.gv_pic);
+        UploadPicAdapter adapter = (UploadPicAdapter) grid.getAdapter();
+        String endpoint = System.getProperty("eldatia.obs.endpoint");
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            // 第一张：OBS 拒绝，上传失败
+            System.setProperty("eldatia.obs.endpoint", System.getProperty("eldatia.api.url").replaceFirst("/app/.*", ""));
+            shoot(ask, ask.getView().findViewById(R.id.iv_add_image));
+            waitFor(() -> "该图片上传失败".equals(ShadowToast.getTextOfLatestToast()) && !adapter.isUploading());
+            // 第二张：OBS 不回答，一直在上传
+            System.setProperty("eldatia.obs.endpoint", "http://127.0.0.1:" + silent.getLocalPort());
+            shoot(ask, grid.getChildAt(1).findViewById(R.id.iv_rent_house_photo));
+            click(grid.getChildAt(0).findViewById(R.id.iv_rent_layer_view));
+            assertEquals("正在上传图片，请稍后操作", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+            click(grid.getChildAt(0).findViewById(R.id.iv_rent_delete_photo));
+            assertEquals("正在上传图片，请稍后操作", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("eldatia.obs.endpoint", endpoint);
+        }
+        waitFor(() -> !adapter.isUploading());
+        assertEquals(2, adapter.getPics().size());
+    }
+
+    @Test
+    public void voiceHeldToTheLimitLastsFifteenSeconds() throws Exception {
+        signIn();
+        View root = openAskTab().getView();
+        recordVoice(root, 16000);
+        assertEquals("15\"", ((TextView) root.findViewById(R.id.tv_audio_duration)).getText().toString());
+    }
+
+    @Test
     public void sendRefusesUntilGradeSubjectAndPictureThenCreatesTheOrder() throws Exception {
         signIn();
         AskFragment ask = openAskTab();
@@ -208,6 +246,12 @@ public class AskTest extends OrderTestBase {
 
     /** 点 add 拍一张，等第 position 格上传完成 */
     static void takePhoto(AskFragment ask, View add, int position) throws Exception {
+        shoot(ask, add);
+        waitFor(() -> layerGone(ask.getView().findViewById(R.id.gv_pic), position));
+    }
+
+    /** 点 add 拍一张交给提问页，不等上传 */
+    static void shoot(AskFragment ask, View add) throws Exception {
         // Robolectric 每个测试换一个外部存储目录，FileProvider 却缓存着上一个测试的目录
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -219,7 +263,6 @@ public class AskTest extends OrderTestBase {
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.write(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")).toPath(), "photo".getBytes());
         shadowOf(ask.getActivity()).receiveResult(camera, Activity.RESULT_OK, null);
-        waitFor(() -> layerGone(ask.getView().findViewById(R.id.gv_pic), position));
     }
 
     /** 按住录音 ms 毫秒后松开（麦克风的声音由测试写入录音文件），等上传完成 */
@@ -252,10 +295,12 @@ public class AskTest extends OrderTestBase {
         e.recycle();
     }
 
+    /** 这一格的遮罩已隐藏，上传任务也已结束（任务进行中不能再加、删、重试图片） */
     private static boolean layerGone(GridView grid, int position) {
         passTime(20);
         View cell = grid.getChildAt(position);
-        return cell != null && cell.findViewById(R.id.iv_rent_layer_view).getVisibility() == View.GONE;
+        return cell != null && cell.findViewById(R.id.iv_rent_layer_view).getVisibility() == View.GONE
+                && !((UploadPicAdapter) grid.getAdapter()).isUploading();
     }
 
     /** 媒体库中的一张相册图片 */

@@ -129,7 +129,7 @@ final class Backend {
                 return ok(orderJson(o), "下单成功");
             }
             case "oms/order/unfinished_lately": {
-                List<JsonObject> l = list("orders", o -> my.equals(s(o, "studentId")) && s(o, "orderStatus").matches(OPEN), "orderTime", true);
+                List<JsonObject> l = list("orders", o -> s(q, "studentPassportId").equals(s(o, "studentId")) && s(o, "orderStatus").matches(OPEN), "orderTime", true);
                 return ok(l.isEmpty() ? null : orderJson(l.get(0)));
             }
             case "student/mine/order_list": {

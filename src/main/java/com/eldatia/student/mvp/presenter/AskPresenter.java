@@ -91,6 +91,7 @@ public class AskPresenter extends BasePresenter<AskContract.Model, AskContract.V
 
     public void requestUnfinishedOrderInfo(String studentPassportId) {
         HashMap<String, Object> map = new HashMap<>();
+        map.put("studentPassportId", studentPassportId);//用户ID
         mModel.getUnfinishedOrderInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 // Stand-in for NetEase NIM's AudioRecorder (service not rebuilt): records the microphone to an AAC file in the
 // app's cache through Android's MediaRecorder. completeRecord(false) reports the file and its length in ms,
 // completeRecord(true) deletes it; at the time limit the recording is closed and onRecordReachedMaxTime is given
-// the limit in ms.
+// the limit in seconds.
 package com.netease.nimlib.sdk.media.record;
 
 import android.content.Context;
@@ -84,7 +84,7 @@ public class AudioRecorder {
             return;
         }
         if (stop()) {
-            callback.onRecordReachedMaxTime(maxDurationSeconds * 1000);
+            callback.onRecordReachedMaxTime(maxDurationSeconds);
         } else {
             callback.onRecordFail();
         }

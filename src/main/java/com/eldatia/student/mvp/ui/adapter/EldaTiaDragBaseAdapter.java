@@ -122,7 +122,10 @@ public abstract class EldaTiaDragBaseAdapter<T> extends BaseAdapter {
 
     public void remove( T item) {
         mItems.remove(item);
-        removeStableID(item);
+        // An equal item still in the list keeps the shared id.
+        if (!mItems.contains(item)) {
+            removeStableID(item);
+        }
         notifyDataSetChanged();
 
     }

@@ -222,6 +222,10 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
         holder.iv_rent_layer_view.setLayerViewType(itemData.getLayerViewType());
         // A retry re-uploads only this item, passing its position so progress starts there.
         holder.iv_rent_layer_view.setOnRefreshClickListener(() -> {
+            if (isPicUploading) {
+                ArmsUtils.makeText(mContext, "正在上传图片，请稍后操作");
+                return;
+            }
             List<ImageItem> uploadImgs = new ArrayList<>();
             uploadImgs.add(getItem(position));
             uploadPicsTask = new UploadPicsTask(false, position);
@@ -234,7 +238,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
             //检查图片重复加载相同的图片
             String oldUrl = (String) holder.iv_rent_house_photo.getTag(R.id.upload_pic_tag);
             if (!TextUtils.isEmpty(itemData.getPath())) {
-                if (oldUrl == null) {
+                if (oldUrl == null || !itemData.getPath().equals(oldUrl)) {
                     mImageLoader.loadImage(mContext, ImageConfigImpl
                             .builder()
                             .url(itemData.getPath())
@@ -288,6 +292,12 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
      * 删除图片
      */
     private void deleteImage(final int index) {
+        // A running task reports progress by the current mValues positions, so nothing is deleted
+        // until it ends.
+        if (isPicUploading) {
+            ArmsUtils.makeText(mContext, "正在上传图片，请稍后操作");
+            return;
+        }
         // Connectivity is checked before the dialog is shown.
         if (!DeviceUtils.hasInternet(mContext)) {
             ArmsUtils.makeText(mContext, "网络连接失败，请稍后重试");
@@ -449,7 +459,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
                 // start of 1, the first item gives 2 on success and 1 on failure.
                 int progressPosition = startPosition + i + 1;
                 item = curUploadImgs.get(i);
-                // Items already uploaded are skipped and publish nothing.
+                // Items already uploaded are not sent again and report success.
                 if (!item.isLoaded()) {
                     UploadResponse uploadImage = new ObsFileManager(mContext).uploadImage(item.getPath(), "oms", "oms/ask/img/");
                     // The status is compared as the string "200".
@@ -467,6 +477,8 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
                             e.printStackTrace();
                         }
                     }
+                } else {
+                    publishProgress(progressPosition, curUploadImgs.size());
                 }
             }
             return null;

@@ -390,10 +390,12 @@ public class AskFragment extends BaseFragment<AskPresenter> implements AskContra
      * 有无图片的时候,重新设置padding
      */
     private void resetGridViewPadding() {
-        // Padding is only applied when the adapter has a picture.
+        // With a picture the grid gets 15dp padding; without one it goes back to the layout's none.
         if (uploadPicAdapter.isHavePic()) {
             int padding = ArmsUtils.dip2px(mContext, 15);
             gvPic.setPadding(padding, padding, padding, padding);
+        } else {
+            gvPic.setPadding(0, 0, 0, 0);
         }
     }
 
@@ -534,15 +536,14 @@ public class AskFragment extends BaseFragment<AskPresenter> implements AskContra
         public void onRecordStart(File audioFile, RecordType recordType) {
             Timber.e("onRecordStart");
             started = true;
-            // The recorder may start after the finger was lifted. `started` is still set, but the
-            // popup is not shown and audioPath is not updated.
+            audioPath = audioFile.getPath();
+            // The recorder may start after the finger was lifted. `started` and audioPath are still
+            // set, but the popup is not shown.
             if (!touched) {
                 return;
             }
             updateTimerTip(false);
             audioRecordPopup.show();
-
-            audioPath = audioFile.getPath();
 
         }
 
@@ -581,9 +582,9 @@ public class AskFragment extends BaseFragment<AskPresenter> implements AskContra
         @Override
         public void onRecordReachedMaxTime(int maxTime) {
             Timber.e("onRecordReachedMaxTime");
-            // maxTime is stored and displayed through the same paths as a successful recording's
-            // length.
-            audioTime = maxTime;
+            // maxTime is the limit in seconds; as milliseconds it is stored and displayed through the
+            // same paths as a successful recording's length.
+            audioTime = maxTime * 1000L;
             mPresenter.uploadAudio(audioPath);
 
             setAudioBubbleWidth(audioTime);
@@ -707,10 +708,13 @@ public class AskFragment extends BaseFragment<AskPresenter> implements AskContra
         // values are ignored.
         if (orderType.equals("2") || orderType.equals("-2")) {
             LocalMediaLoader.getInstance().clear();
-            // A new adapter replaces the old one instead of clearing it. audioTime and the grade
-            // and subject texts are kept.
+            // A new adapter replaces the old one instead of clearing it, after the old one's uploads
+            // are cancelled. audioTime and the grade and subject texts are kept.
+            uploadPicAdapter.cancelUploadPics();
             uploadPicAdapter = new UploadPicAdapter(getActivity(), this, new ArrayList<ImageItem>(), ivAddImage, gvPic);
             gvPic.setAdapter(uploadPicAdapter);
+            uploadPicAdapter.setOnItemCountChange(itemCount -> resetGridViewPadding());
+            resetGridViewPadding();
 
             audioUrl = "";
             audioPath = "";
@@ -729,13 +733,19 @@ public class AskFragment extends BaseFragment<AskPresenter> implements AskContra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the shared media loader, dismisses the loading dialog and cancels in-flight
-        // picture uploads.
+        // Clears the shared media loader, dismisses the loading dialog, cancels in-flight
+        // picture uploads and stops the voice player and a recording in progress.
         LocalMediaLoader.getInstance().clear();
         hideLoading();
         if (uploadPicAdapter != null) {
             uploadPicAdapter.cancelUploadPics();
             uploadPicAdapter = null;
+        }
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+        }
+        if (audioMessageHelper != null) {
+            audioMessageHelper.completeRecord(true);
         }
     }
 
