@@ -3,6 +3,8 @@ package com.eldatia.student;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.eldatia.student.mvp.model.entry.Feeds;
+import com.eldatia.student.mvp.model.entry.FeedsAction;
 import com.eldatia.student.mvp.ui.activity.MainTabActivity;
 import com.eldatia.student.mvp.ui.fragment.CommentBottomSheetDialogFragment;
 
@@ -67,5 +69,43 @@ public class CommentsTest extends FeedsTestBase {
         five.findViewById(R.id.like_button).performClick();
         assertEquals("1", text(five, R.id.tv_like_count));
         waitFor(() -> !storedHas(stored("comments", "id", "5").getAsJsonArray("praisedBy"), "1001"));
+    }
+
+    /** 后台发来的视频没带计数对象：抢沙发后评论数记为 1 */
+    @Test
+    public void firstCommentOnAVideoWithoutCounts() {
+        RecyclerView pager = openVideoTab();
+        FeedsTestBase.<Feeds>item(pager, 0).setFeedsNum(null);
+        View page = pager.getChildAt(0);
+        page.findViewById(R.id.iv_comment).performClick();
+        passTime(0);
+        View sheet = fragment((MainTabActivity) page.getContext(), CommentBottomSheetDialogFragment.class).getView();
+        sheet.findViewById(R.id.ll_comment_input).performClick();
+        send("沙发");
+        waitFor(() -> "1条评论".equals(text(sheet, R.id.tv_comment_total)));
+        assertEquals("1", text(page, R.id.tv_comment_count));
+        assertEquals(1, comments("504", 40, "1001", "", "沙发"));
+    }
+
+    /** 展开回复时把这条评论滑出屏幕：回复照样接上，滑回来能看到 */
+    @Test
+    public void repliesArriveForACommentScrolledAway() {
+        RecyclerView pager = openVideoTab();
+        swipeUp(pager);
+        View page = pager.getChildAt(0);
+        page.findViewById(R.id.iv_comment).performClick();
+        passTime(0);
+        View sheet = fragment((MainTabActivity) page.getContext(), CommentBottomSheetDialogFragment.class).getView();
+        RecyclerView rv = sheet.findViewById(R.id.rv_comment);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3 + 1);
+        row(rv, 3);
+        waitFor(() -> rv.getAdapter().getItemCount() == 4 + 1);
+        row(rv, 3).findViewById(R.id.ll_comment_reply_more).performClick();
+        rv.scrollBy(0, -10000);
+        assertEquals(null, rv.findViewHolderForAdapterPosition(3));
+        FeedsAction first = item(rv, 3);
+        waitFor(() -> first.getWordsReplyWithin().size() == 3);
+        RecyclerView replies = row(rv, 3).findViewById(R.id.rv_comment_reply);
+        assertEquals(3, replies.getAdapter().getItemCount());
     }
 }

@@ -19,6 +19,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** Short videos, comments, search and personal pages: the student 1001 (李明) is signed in on both sides. */
 public abstract class FeedsTestBase extends AppTestBase {
@@ -45,6 +48,12 @@ public abstract class FeedsTestBase extends AppTestBase {
         rv.scrollToPosition(position);
         passTime(0);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The item at a data position of a list's adapter, as the app received it from the server. */
+    @SuppressWarnings("unchecked")
+    static <T> T item(RecyclerView rv, int position) {
+        return ((List<T>) ReflectionHelpers.getField(rv.getAdapter(), "mData")).get(position);
     }
 
     /** Types into the InputBottomDialog that opened last and sends; returns its hint. */

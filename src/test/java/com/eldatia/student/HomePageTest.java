@@ -1,18 +1,26 @@
 package com.eldatia.student;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.eldatia.student.mvp.model.entry.Feeds;
 import com.eldatia.student.mvp.ui.activity.PersonalHomePageActivity;
 import com.eldatia.student.mvp.ui.activity.ShortVideoActivity;
 import com.eldatia.student.mvp.ui.fragment.CommentBottomSheetDialogFragment;
+import com.eldatia.student.server.StubServer;
 import com.eldatia.student.widget.ButtonProgressBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomePageTest extends FeedsTestBase {
@@ -60,8 +68,8 @@ public class HomePageTest extends FeedsTestBase {
         assertEquals(1, comments("502", 40, "1001", "", "好方法"));
     }
 
-    @Test
-    public void likesTabOpensTheLikedVideos() {
+    /** 点赞页第一条（赵雷的 504）在 ShortVideoActivity 里播放 */
+    private RecyclerView openLikedVideo() {
         PersonalHomePageActivity home = openHome();
         tab(home.findViewById(R.id.magic_indicator), 1);
         RecyclerView rv = home.findViewById(R.id.rv_like);
@@ -71,6 +79,13 @@ public class HomePageTest extends FeedsTestBase {
         ShortVideoActivity videos = next(ShortVideoActivity.class);
         RecyclerView pager = videos.findViewById(R.id.rv_short_video);
         waitFor(() -> pager.getChildCount() > 0);
+        return pager;
+    }
+
+    @Test
+    public void likesTabOpensTheLikedVideos() {
+        RecyclerView pager = openLikedVideo();
+        ShortVideoActivity videos = (ShortVideoActivity) pager.getContext();
         View page = pager.getChildAt(0);
         assertEquals("1", text(page, R.id.tv_like_count));
         page.findViewById(R.id.like_button).performClick();
@@ -93,5 +108,70 @@ public class HomePageTest extends FeedsTestBase {
         send("好题");
         waitFor(() -> "1".equals(text(page, R.id.tv_comment_count)));
         assertEquals(1, comments("504", 40, "1001", "", "好题"));
+    }
+
+    /** 后台发来的视频没带计数对象：分享数和评论数都从 0 记起 */
+    @Test
+    public void likedVideoWithoutCountsCountsShareAndComment() {
+        RecyclerView pager = openLikedVideo();
+        FeedsTestBase.<Feeds>item(pager, 0).setFeedsNum(null);
+        View page = pager.getChildAt(0);
+        page.findViewById(R.id.iv_share).performClick();
+        passTime(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.widget_btn_share).performClick();
+        waitFor(() -> "1".equals(text(page, R.id.tv_share_count)));
+
+        page.findViewById(R.id.iv_comment).performClick();
+        passTime(0);
+        View sheet = fragment((ShortVideoActivity) pager.getContext(), CommentBottomSheetDialogFragment.class).getView();
+        sheet.findViewById(R.id.ll_comment_input).performClick();
+        send("沙发");
+        waitFor(() -> "1".equals(text(page, R.id.tv_comment_count)));
+        assertEquals(1, comments("504", 40, "1001", "", "沙发"));
+    }
+
+    /** 关注失败（后台已记着这次关注）：按钮复原，还能再点 */
+    @Test
+    public void failedFollowOnALikedVideoLeavesTheButtonUsable() {
+        View follow = openLikedVideo().getChildAt(0).findViewById(R.id.bpb_follow);
+        synchronized (StubServer.class) {
+            StubServer.state().getAsJsonArray("follows").add("1001>1003");
+        }
+        follow.performClick();
+        assertFalse(follow.isEnabled());
+        waitFor(follow::isEnabled);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+    }
+
+    /** 手指在 view 上从 fromY 竖直拖到 toY，每步 10 像素 */
+    private static void drag(View view, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int y = fromY; y != toY; ) {
+            y += toY > y ? 10 : -10;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    /** 转屏重建后表头跟着显示着的动态列表：列表没回到顶时下拉，表头不展开 */
+    @Test
+    public void headerFollowsTheShownListAfterRecreate() {
+        signIn();
+        ActivityController<PersonalHomePageActivity> c = Robolectric.buildActivity(PersonalHomePageActivity.class,
+                new Intent(app, PersonalHomePageActivity.class).putExtra("passportId", "1002")).setup();
+        controllers.add(c);
+        c.recreate();
+        PersonalHomePageActivity home = c.get();
+        RecyclerView rv = home.findViewById(R.id.rv_dynamically);
+        waitFor(() -> rv.getAdapter().getItemCount() >= 2);
+        View header = home.findViewById(R.id.header_vp);
+        // 上滑收起一部分表头，再把列表往下滚
+        drag(header, 400, 300);
+        int collapsed = header.getScrollY();
+        assertTrue(collapsed > 0);
+        rv.scrollBy(0, 200);
+        drag(header, 300, 350);
+        assertEquals(collapsed, header.getScrollY());
     }
 }

@@ -1,8 +1,10 @@
 package com.eldatia.student;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
+import com.eldatia.student.mvp.model.entry.ShortVideoSearchUser;
 import com.eldatia.student.mvp.ui.activity.PersonalHomePageActivity;
 import com.eldatia.student.mvp.ui.activity.ShortVideoSearchActivity;
 import com.eldatia.student.mvp.ui.activity.ShortVideoSearchFinishActivity;
@@ -77,5 +79,12 @@ public class SearchTest extends FeedsTestBase {
 
         row(rv, 5).performClick();
         assertEquals("3015", next(PersonalHomePageActivity.class).getIntent().getStringExtra("passportId"));
+
+        // 后台这一条没带用户信息：复用的行清空，不留别人的名字和 ID
+        FeedsTestBase.<ShortVideoSearchUser>item(rv, 19).setFollowPassport(null);
+        row(rv, 0);
+        View last = row(rv, 19);
+        assertEquals("", text(last, R.id.tv_name));
+        assertEquals("", text(last, R.id.tv_id));
     }
 }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.eldatia.student.mvp.model.entry.Feeds;
 import com.eldatia.student.mvp.ui.activity.PersonalHomePageActivity;
 import com.eldatia.student.mvp.ui.fragment.FollowedVideoFragment;
 import com.eldatia.student.server.StubServer;
@@ -74,6 +75,19 @@ public class VideoTest extends FeedsTestBase {
         assertFalse(follow.isEnabled());
         waitFor(follow::isEnabled);
         assertEquals(View.VISIBLE, follow.getVisibility());
+    }
+
+    /** 后台发来的视频没带计数对象：分享成功后分享数从 0 记到 1 */
+    @Test
+    public void shareOfAVideoWithoutCountsIsCounted() {
+        RecyclerView rv = openVideoTab();
+        FeedsTestBase.<Feeds>item(rv, 0).setFeedsNum(null);
+        View page = rv.getChildAt(0);
+        page.findViewById(R.id.iv_share).performClick();
+        passTime(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.widget_btn_share).performClick();
+        waitFor(() -> "1".equals(text(page, R.id.tv_share_count)));
+        assertEquals(1, stored("feeds", "feedsId", "504").get("shareNum").getAsInt());
     }
 
     /** “关注”标题有自己的页面 */

@@ -56,16 +56,17 @@ public class ShortVideoSearchFinishUserPresenter extends BasePresenter<ShortVide
                     public void onNext(BaseResponse<List<ShortVideoSearchUser>> temp) {
                         if (temp.getSuccess()) {
                             if (isfirst) {
+                                // The list is cleared for every first page. An empty first page
+                                // shows the no-data page.
                                 if (temp.getData() != null && temp.getData().size() > 0) {
-                                    // The list is cleared only when the first page has results. An
-                                    // empty first page shows the no-data page and keeps earlier
-                                    // entries.
                                     userList.clear();
                                     userList.addAll(temp.getData());
                                     // 重新设置数据：列表刷新，上拉加载也重新打开
                                     userAdapter.setNewData(userList);
                                     mRootView.hideLoading();
                                 } else {
+                                    userList.clear();
+                                    userAdapter.notifyDataSetChanged();
                                     mRootView.getLoadPageView().loadNoData("暂无数据");
                                 }
                             } else {

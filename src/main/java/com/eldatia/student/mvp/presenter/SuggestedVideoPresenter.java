@@ -56,14 +56,16 @@ public class SuggestedVideoPresenter extends BasePresenter<SuggestedVideoContrac
                     @Override
                     public void onNext(BaseResponse<List<Feeds>> listBaseResponse) {
                         if (listBaseResponse.getSuccess()) {
-                            // Still on the first page: a null or empty list shows a message and
-                            // does not hide the loading state.
+                            // Still on the first page: a null or empty list shows a message. The
+                            // loading state is hidden either way.
                             if (cursor == -1) {
                                 if(listBaseResponse.getData() != null && listBaseResponse.getData().size() > 0) {
                                     shortVideoAdapter.addData(listBaseResponse.getData());
                                     mRootView.hideLoading();
-                                } else
+                                } else {
+                                    mRootView.hideLoading();
                                     mRootView.showMessage("暂无视频");
+                                }
                             } else {
                                 // A later page that comes back null or empty ends load-more on the
                                 // adapter.

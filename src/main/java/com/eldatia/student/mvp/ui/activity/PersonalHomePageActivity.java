@@ -144,6 +144,15 @@ public class PersonalHomePageActivity extends BaseActivity<PersonalHomePagePrese
 
         personalHomeDynamicallyFragment = new PersonalHomeDynamicallyFragment();
         personalHomeLikeFragment = new PersonalHomeLikeFragment();
+        // After a recreation (rotation, restore) the pager adapter reuses the pages that the
+        // fragment manager restored, so the array and the header must hold those, not new ones.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PersonalHomeDynamicallyFragment) {
+                personalHomeDynamicallyFragment = (PersonalHomeDynamicallyFragment) fragment;
+            } else if (fragment instanceof PersonalHomeLikeFragment) {
+                personalHomeLikeFragment = (PersonalHomeLikeFragment) fragment;
+            }
+        }
 
         // One Bundle is shared, so both tabs receive the same passportId.
         Bundle bundle = new Bundle();

@@ -112,6 +112,7 @@ public class ShortVideoActivity extends BaseActivity<ShortVideoPresenter> implem
         if (TextUtils.isEmpty(passportId)) {
             showMessage("暂无视频");
             finish();
+            return;
         }
 
         ViewPagerLayoutManager layoutManager = new ViewPagerLayoutManager(getActivity(), OrientationHelper.VERTICAL);
@@ -257,7 +258,8 @@ public class ShortVideoActivity extends BaseActivity<ShortVideoPresenter> implem
         ll_user.setOnClickListener(onClickListener);
         bpbFollow.setOnClickListener(onClickListener);
 
-        // 播放状态切换监听
+        // 播放状态切换监听（复用的页面只留这一个）
+        ijkVideoView.clearOnVideoViewStateChangeListeners();
         ijkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
@@ -443,13 +445,21 @@ public class ShortVideoActivity extends BaseActivity<ShortVideoPresenter> implem
                     bpbFollow.setEnabled(true);
                 }
             }, 300);
+        } else {
+            // A failed follow resets the button and enables it again, so the user can retry.
+            bpbFollow.reset();
+            bpbFollow.setEnabled(true);
         }
     }
 
     @Override
     public void shareSuccess(boolean isNeedChange) {
         if (isNeedChange) {
-            // Expects the feed to already have a count object. A share count of 4 becomes 5.
+            // A feed without a count object gets one first, as in the like handlers. A share count
+            // of 4 becomes 5.
+            if (currentFeeds.getFeedsNum() == null) {
+                currentFeeds.setFeedsNum(new Feeds.feedsNumBean());
+            }
             currentFeeds.getFeedsNum().setShareNum(currentFeeds.getFeedsNum().getShareNum() + 1);
             tvShareCount.setVisibility(View.VISIBLE);
             tvShareCount.setText(String.valueOf(currentFeeds.getFeedsNum().getShareNum()));
@@ -461,6 +471,9 @@ public class ShortVideoActivity extends BaseActivity<ShortVideoPresenter> implem
         // Bus event with the new comment total for the current feed; the label and the stored feed
         // are updated together.
         tvCommentCount.setText(String.valueOf(commentCount));
+        if (currentFeeds.getFeedsNum() == null) {
+            currentFeeds.setFeedsNum(new Feeds.feedsNumBean());
+        }
         currentFeeds.getFeedsNum().setWordsNum(commentCount);
     }
 

@@ -75,8 +75,8 @@ public class PersonalHomeDynamicallyAdapter extends BaseQuickAdapter<Feeds,Perso
 
                 }
 
-                // Name and content are only set when a passport exists; otherwise a recycled row
-                // keeps its earlier text.
+                // Avatar and name are only set when a passport exists; without one the name is
+                // cleared, and the content is set either way.
                 if (feeds.getPassport() != null) {
                     helper.getmImageLoader().loadImage(mContext, ImageConfigImpl
                             .builder()
@@ -90,10 +90,16 @@ public class PersonalHomeDynamicallyAdapter extends BaseQuickAdapter<Feeds,Perso
 
                     helper.setText(R.id.tv_name,feeds.getPassport().getName())
                             .setText(R.id.tv_content,feeds.getFeedsDetail().getContent());
+                } else {
+                    helper.setText(R.id.tv_name, "")
+                            .setText(R.id.tv_content,feeds.getFeedsDetail().getContent());
                 }
 
-                // getFeedsNum must be non-null here. new Date(long) reads the create time as
-                // milliseconds since the epoch.
+                // A feed without a count object gets one, as in the video screens' like handlers.
+                // new Date(long) reads the create time as milliseconds since the epoch.
+                if (feeds.getFeedsNum() == null) {
+                    feeds.setFeedsNum(new Feeds.feedsNumBean());
+                }
                 helper.setText(R.id.tv_create_time, TimeUtils.getDateString(new Date(feeds.getFeedsDetail().getCreateTime())))
                         .setText(R.id.tv_like_count,String.valueOf(feeds.getFeedsNum().getPariseNum()))
                         .setText(R.id.tv_comment_count,String.valueOf(feeds.getFeedsNum().getWordsNum()))

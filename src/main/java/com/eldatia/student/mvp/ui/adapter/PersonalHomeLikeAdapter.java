@@ -18,14 +18,17 @@ public class PersonalHomeLikeAdapter extends BaseQuickAdapter<Feeds,ImageLoaderH
 
     @Override
     protected void convert(ImageLoaderHolder holder, Feeds feeds) {
-        // There is no null check on getFeedsDetail or getFeedsNum, so an item missing either
-        // throws while binding.
+        // There is no null check on getFeedsDetail, so an item missing it throws while binding. A
+        // feed without a count object gets one, as in the video screens' like handlers.
         holder.getmImageLoader().loadImage(mContext, ImageConfigImpl
                 .builder()
                 .url(feeds.getFeedsDetail().getCoverUrl())
                 .imageView((ImageView) holder.getView(R.id.iv_cover))
                 .isCrossFade(true)
                 .build());
+        if (feeds.getFeedsNum() == null) {
+            feeds.setFeedsNum(new Feeds.feedsNumBean());
+        }
         holder.setText(R.id.tv_like_count,String.valueOf(feeds.getFeedsNum().getPariseNum()));
     }
 }

@@ -19,9 +19,15 @@ public class ShortVideoSearchFinishUserAdapter extends BaseQuickAdapter<ShortVid
 
     @Override
     protected void convert(ImageLoaderHolder helper, ShortVideoSearchUser item) {
-        // Items without a follow passport bind nothing, so the row keeps whatever its views
-        // already held.
+        // Items without a follow passport clear the row, so a recycled row shows no earlier
+        // user's avatar, name or ID.
         if (item.getFollowPassport() == null) {
+            helper.getmImageLoader().loadImage(mContext, ImageConfigImpl.builder()
+                    .imageView((ImageView) helper.getView(R.id.iv_avatar))
+                    .fallback(R.mipmap.student_avatar)
+                    .isCircle(true)
+                    .build());
+            helper.setText(R.id.tv_name, "").setText(R.id.tv_id, "");
             return;
         }
         // The avatar is cropped to a circle, and student_avatar is shown both when loading fails

@@ -306,7 +306,11 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
             }
             if (isAddComment) {
                 // The local count grows by one per posted comment. It is broadcast on 10004 or
-                // 10009 depending on type; other types post nothing.
+                // 10009 depending on type; other types post nothing. A feed without a count object
+                // gets one first.
+                if (mFeeds.getFeedsNum() == null) {
+                    mFeeds.setFeedsNum(new Feeds.feedsNumBean());
+                }
                 mFeeds.getFeedsNum().setWordsNum(mFeeds.getFeedsNum().getWordsNum() + 1);
                 tvCommentTotal.setVisibility(View.VISIBLE);
                 tvCommentTotal.setText(mFeeds.getFeedsNum().getWordsNum() + "条评论");
@@ -318,9 +322,9 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 }
             }
         } else {
-            // A failed first load shows the server message. A failed later page marks the
-            // load-more footer as failed.
-            if (cursor == -1) {
+            // A failed first load shows the server message. A failed later page, for which the
+            // presenter passes null, marks the load-more footer as failed.
+            if (cursor == -1 && data != null) {
                 showMessage(data.getMsg());
             } else {
                 commentAdapter.loadMoreFail();
@@ -334,19 +338,23 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         ShortViewCommentHolder holder = (ShortViewCommentHolder) rvComment.findViewHolderForAdapterPosition(position);
         if (feedsCommentReply != null && feedsCommentReply.size() > 0) {
             // A reply the user just posted is prepended and bumps the reply count. Otherwise the
-            // fetched older replies are appended.
+            // fetched older replies are appended. They go into the comment's own reply list, which
+            // its row's reply list shows once the rebind below runs, also for a row scrolled away.
             if (isReplyReply) {
                 feedsCommentList.get(position).getActionNum().setWordsReplyNum(feedsCommentList.get(position).getActionNum().getWordsReplyNum() + 1);
                 feedsCommentReply.get(0).getActionText().setCreateTime(System.currentTimeMillis());
-                holder.getReplyAdapter().addData(0, feedsCommentReply);
+                feedsCommentList.get(position).getWordsReplyWithin().addAll(0, feedsCommentReply);
             } else {
-                holder.getReplyAdapter().addData(feedsCommentReply);
+                feedsCommentList.get(position).getWordsReplyWithin().addAll(feedsCommentReply);
             }
             commentAdapter.notifyDataSetChanged();
         }
-        // The arrow returns and the spinner hides whether or not replies came back.
-        holder.setGone(R.id.iv_comment_reply_more_down, true);
-        holder.setGone(R.id.pb_comment_reply_more_loading, false);
+        // The arrow returns and the spinner hides whether or not replies came back. A row scrolled
+        // away has no holder; its next bind shows the arrow.
+        if (holder != null) {
+            holder.setGone(R.id.iv_comment_reply_more_down, true);
+            holder.setGone(R.id.pb_comment_reply_more_loading, false);
+        }
     }
 
     BaseQuickAdapter.OnItemChildClickListener onItemChildClickListener = (adapter, view, position) -> {

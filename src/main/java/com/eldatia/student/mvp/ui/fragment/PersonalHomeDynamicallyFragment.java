@@ -143,6 +143,8 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
         currentPlayView = holder.getView(R.id.rl_video);
         ijkVideoView = holder.getView(R.id.video_view);
         if (ijkVideoView != null) {
+            // The listener of an earlier pick of this row's player is dropped, so one stays.
+            ijkVideoView.clearOnVideoViewStateChangeListeners();
             ijkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
                 @Override
                 public void onPlayerStateChanged(int playerState) {}

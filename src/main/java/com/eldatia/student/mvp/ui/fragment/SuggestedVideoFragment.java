@@ -232,6 +232,8 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
             ivShare.setOnClickListener(onClickListener);
             ll_user.setOnClickListener(onClickListener);
             bpbFollow.setOnClickListener(onClickListener);
+            // The listener of an earlier bind of this recycled page is dropped, so one stays.
+            ijkVideoView.clearOnVideoViewStateChangeListeners();
             ijkVideoView.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
                 @Override
                 public void onPlayerStateChanged(int playerState) {
@@ -374,6 +376,10 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
     @Override
     public void shareSuccess(boolean isSuccess) {
         if (isSuccess) {
+            // A feed without a counter object gets one, as in the like handlers.
+            if (currentFeeds.getFeedsNum() == null) {
+                currentFeeds.setFeedsNum(new Feeds.feedsNumBean());
+            }
             currentFeeds.getFeedsNum().setShareNum(currentFeeds.getFeedsNum().getShareNum() + 1);
             tvShareCount.setVisibility(View.VISIBLE);
             tvShareCount.setText(String.valueOf(currentFeeds.getFeedsNum().getShareNum()));
@@ -387,6 +393,9 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
     @Subscriber(tag = "10004")
     public void addComment(int count) {
         tvCommentCount.setText(String.valueOf(count));
+        if (currentFeeds.getFeedsNum() == null) {
+            currentFeeds.setFeedsNum(new Feeds.feedsNumBean());
+        }
         currentFeeds.getFeedsNum().setWordsNum(count);
     }
 

@@ -119,6 +119,10 @@ public class IjkVideoView extends FrameLayout implements PlayerEventListener {
         mStateChangeListeners.add(l);
     }
 
+    public void clearOnVideoViewStateChangeListeners() {
+        mStateChangeListeners.clear();
+    }
+
     /**
      * 开始播放：未准备时先准备，暂停或完成时继续播放
      */
