@@ -56,6 +56,13 @@ public abstract class FeedsTestBase extends AppTestBase {
         return ((List<T>) ReflectionHelpers.getField(rv.getAdapter(), "mData")).get(position);
     }
 
+    /** Taps a video page's share icon, then the share button of the dialog that opens. */
+    static void share(View page) {
+        page.findViewById(R.id.iv_share).performClick();
+        passTime(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.widget_btn_share).performClick();
+    }
+
     /** Types into the InputBottomDialog that opened last and sends; returns its hint. */
     static String send(String text) {
         passTime(200);

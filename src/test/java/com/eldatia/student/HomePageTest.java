@@ -16,7 +16,6 @@ import com.eldatia.student.widget.ButtonProgressBar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,9 +94,7 @@ public class HomePageTest extends FeedsTestBase {
         page.findViewById(R.id.bpb_follow).performClick();
         waitFor(() -> follows("1001", "1003"));
 
-        page.findViewById(R.id.iv_share).performClick();
-        passTime(0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.widget_btn_share).performClick();
+        share(page);
         shadowOf(app).getNextStartedActivity();
         waitFor(() -> "1".equals(text(page, R.id.tv_share_count)));
 
@@ -116,9 +113,7 @@ public class HomePageTest extends FeedsTestBase {
         RecyclerView pager = openLikedVideo();
         FeedsTestBase.<Feeds>item(pager, 0).setFeedsNum(null);
         View page = pager.getChildAt(0);
-        page.findViewById(R.id.iv_share).performClick();
-        passTime(0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.widget_btn_share).performClick();
+        share(page);
         waitFor(() -> "1".equals(text(page, R.id.tv_share_count)));
 
         page.findViewById(R.id.iv_comment).performClick();

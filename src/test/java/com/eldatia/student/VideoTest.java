@@ -12,7 +12,6 @@ import com.eldatia.student.mvp.ui.fragment.FollowedVideoFragment;
 import com.eldatia.student.server.StubServer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,9 +44,7 @@ public class VideoTest extends FeedsTestBase {
             return follow.getVisibility() == View.GONE;
         });
 
-        page.findViewById(R.id.iv_share).performClick();
-        passTime(0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.widget_btn_share).performClick();
+        share(page);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
         waitFor(() -> "1".equals(text(page, R.id.tv_share_count)));
         assertEquals(1, stored("feeds", "feedsId", "504").get("shareNum").getAsInt());
@@ -83,9 +80,7 @@ public class VideoTest extends FeedsTestBase {
         RecyclerView rv = openVideoTab();
         FeedsTestBase.<Feeds>item(rv, 0).setFeedsNum(null);
         View page = rv.getChildAt(0);
-        page.findViewById(R.id.iv_share).performClick();
-        passTime(0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.widget_btn_share).performClick();
+        share(page);
         waitFor(() -> "1".equals(text(page, R.id.tv_share_count)));
         assertEquals(1, stored("feeds", "feedsId", "504").get("shareNum").getAsInt());
     }
