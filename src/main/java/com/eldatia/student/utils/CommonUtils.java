@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 
 import com.google.gson.Gson;
 import com.jess.arms.utils.DeviceUtils;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.mvp.model.entry.OrderDetail;
 import com.eldatia.student.mvp.model.entry.UserInfo;
 
@@ -75,7 +76,7 @@ public class CommonUtils {
      * 当前登录的用户信息（保存在 "userinfo" 中），未登录时为 null
      */
     public static UserInfo getUserInfo(Context context) {
-        return getEntryForShare(context, "userinfo", UserInfo.class);
+        return getEntryForShare(context, EldaTiaConstants.SharePre.USER, UserInfo.class);
     }
 
     public static String getStringForShare(Context context, String name, String key) {

@@ -25,6 +25,7 @@ import android.text.TextUtils;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.mvp.model.entry.AppUpgrade;
 import com.eldatia.student.mvp.ui.activity.MainTabActivity;
 import com.eldatia.student.mvp.ui.activity.SettingActivity;
@@ -78,7 +79,7 @@ public class AppUpgradeManager {
 
                 String contentTitle = ArmsUtils.getString(mContext, R.string.app_name) + "_v" + mAppUpgrade.getVersionName();
                 if ("1".equals(mAppUpgrade.getIsForce())) {//强制更新
-                    EventBus.getDefault().post(progress, "10000");
+                    EventBus.getDefault().post(progress, EldaTiaConstants.EvenBusTag.UPGRADE);
                 } else {
                     DownloadNotificationHelper.sendDefaultNotice(mContext, "正在更新", contentTitle, progress);
                 }
@@ -349,7 +350,7 @@ public class AppUpgradeManager {
         }
         Intent intent2 = new Intent();
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(mContext, "com.eldatia.student.fileprovider", apkFile);
         } else {
             uri = Uri.fromFile(apkFile);
@@ -411,11 +412,11 @@ public class AppUpgradeManager {
     }
 
     public long getDownloadTaskId() {
-        return CommonUtils.getLongForShare(mContext, "download", "downloadId");
+        return CommonUtils.getLongForShare(mContext, EldaTiaConstants.SharePre.DOWNLOAD, EldaTiaConstants.SharePre.DOWNLOAD_ID);
     }
 
     public void setDownloadTaskId(long downloadId) {
-        CommonUtils.setLongForShare(mContext, "download", "downloadId", downloadId);
+        CommonUtils.setLongForShare(mContext, EldaTiaConstants.SharePre.DOWNLOAD, EldaTiaConstants.SharePre.DOWNLOAD_ID, downloadId);
     }
 
     public class NotificationClickReceiver extends BroadcastReceiver {
