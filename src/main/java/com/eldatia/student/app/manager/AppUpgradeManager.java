@@ -348,7 +348,7 @@ public class AppUpgradeManager {
             ArmsUtils.makeText(mContext, "App安装文件不存在!");
             return;
         }
-        Intent intent2 = new Intent();
+        Intent intent = new Intent();
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(mContext, "com.eldatia.student.fileprovider", apkFile);
@@ -356,13 +356,13 @@ public class AppUpgradeManager {
             uri = Uri.fromFile(apkFile);
         }
         Timber.e("apkFileUri=%s", uri.toString());
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.setAction(Intent.ACTION_VIEW);
-        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent2.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
         try {
             DownloadNotificationHelper.cancelNotification(mContext);
-            mContext.startActivity(intent2);
+            mContext.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Timber.e("installAPKFile exception:%s", e.toString());
         } finally {
