@@ -59,8 +59,7 @@ public abstract class EldaTiaErrorHandleSubscriber<T> implements Observer<T> {
             mLoadPageView.loadTimeout();
             msg = "请求网络超时";
         } else if (t instanceof HttpException) {
-            HttpException httpException = (HttpException) t;
-            msg = convertStatusCode(httpException);
+            msg = convertStatusCode((HttpException) t);
             mLoadPageView.loadTimeout();
         } else if (t instanceof JsonParseException
                 || t instanceof ParseException
