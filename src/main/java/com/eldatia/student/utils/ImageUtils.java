@@ -179,7 +179,7 @@ public class ImageUtils {
      * 文件转 Uri：7.0 及以上通过 FileProvider
      */
     public static Uri getUriFromFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, AUTHORITY, file);
         }
         return Uri.fromFile(file);
