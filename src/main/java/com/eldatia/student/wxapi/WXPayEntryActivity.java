@@ -9,7 +9,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.eldatia.student.app.EldaTiaApplication;
-import com.eldatia.student.app.EldaTiaConstants;
 
 import org.simple.eventbus.EventBus;
 
@@ -44,10 +43,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		if(baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
 			switch (baseResp.errCode)
 			{
-				case BaseResp.ErrCode.ERR_OK:
+				case 0:
 					postEventBus(true);
 					break;
-				case BaseResp.ErrCode.ERR_USER_CANCEL:
+				case -2:
 					postEventBus(false);
 					break;
 				// Every non-zero code, -2 included, reports failure.
@@ -60,7 +59,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	private void postEventBus(boolean isSuccess){
 		// Subscribers must listen on the "wxpay" tag to receive the result.
-		EventBus.getDefault().post(isSuccess,EldaTiaConstants.EventBusTag.WXPAY);
+		EventBus.getDefault().post(isSuccess,"wxpay");
 		this.finish();
 	}
 }
