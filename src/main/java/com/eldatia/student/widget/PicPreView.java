@@ -80,10 +80,10 @@ public class PicPreView extends RelativeLayout {
      */
     private void initViews() {
         LayoutInflater.from(mContext).inflate(R.layout.select_pics_preview, this, true);
-        ll_preview = (LinearLayout) findViewById(R.id.ll_preview);
-        ll_commit = (LinearLayout) findViewById(R.id.ll_commit);
-        tv_pic_num = (TextView) findViewById(R.id.tv_pic_num);
-        hl_preview = (MyHorizontalListView) findViewById(R.id.hl_preview);
+        ll_preview = findViewById(R.id.ll_preview);
+        ll_commit = findViewById(R.id.ll_commit);
+        tv_pic_num = findViewById(R.id.tv_pic_num);
+        hl_preview = findViewById(R.id.hl_preview);
     }
 
     private void initData() {
@@ -166,9 +166,9 @@ public class PicPreView extends RelativeLayout {
                 holder = new Holder();
                 // With a null parent, the root layout params of the row layout are not applied.
                 view = mInflater.inflate(R.layout.select_pic_small_pre,null);
-                holder.iv_pic_small = (ImageView) view.findViewById(R.id.iv_pic_small);
-                holder.iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
-                holder.rl_delete = (RelativeLayout) view.findViewById(R.id.rl_delete);
+                holder.iv_pic_small = view.findViewById(R.id.iv_pic_small);
+                holder.iv_delete = view.findViewById(R.id.iv_delete);
+                holder.rl_delete = view.findViewById(R.id.rl_delete);
                 view.setTag(holder);
             }else {
                 view = convertView;
