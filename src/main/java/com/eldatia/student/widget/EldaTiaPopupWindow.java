@@ -3,6 +3,7 @@ package com.eldatia.student.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ public class EldaTiaPopupWindow extends PopupWindow {
         setFocusable(builder.isFocus);
         setOutsideTouchable(builder.isOutsideTouch);
         // 有背景时外部点击和返回键才能关闭
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (builder.listener != null) {
             builder.listener.initPopupView(mContentView);
         }

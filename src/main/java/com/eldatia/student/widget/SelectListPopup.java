@@ -1,6 +1,7 @@
 package com.eldatia.student.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +26,7 @@ public class SelectListPopup {
         View contentView = LayoutInflater.from(context).inflate(R.layout.widget_pop_select_list, null);
         mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setOutsideTouchable(true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RecyclerView rvSelect = contentView.findViewById(R.id.widget_rv_select_list);
         rvSelect.setLayoutManager(new LinearLayoutManager(context));
         SelectListAdapter adapter = new SelectListAdapter(R.layout.widget_item_select_list, list);

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.eldatia.student.R;
 import com.eldatia.student.utils.CommonUtils;
+import com.eldatia.student.widget.videoplayer.player.IjkVideoView;
 import com.eldatia.student.widget.videoplayer.view.ThumbView;
 
 import org.simple.eventbus.EventBus;
@@ -81,49 +82,49 @@ public class ListViewVideoController extends BaseVideoController implements View
         // States 4 and 5 only clear the button's selected flag. Visibility is kept from the
         // previous state, so a paused list item still shows its play button.
         switch (playState) {
-            case 0:
+            case IjkVideoView.STATE_IDLE:
                 Timber.e("STATE_IDLE");
                 thumbView.setVisibility(VISIBLE);
                 loadingProgress.setVisibility(GONE);
                 ivPlayButton.setSelected(false);
                 ivPlayButton.setVisibility(VISIBLE);
                 break;
-            case 3:
+            case IjkVideoView.STATE_PLAYING:
                 Timber.e("STATE_PLAYING");
                 thumbView.setVisibility(GONE);
                 loadingProgress.setVisibility(GONE);
                 ivPlayButton.setSelected(true);
                 ivPlayButton.setVisibility(VISIBLE);
                 break;
-            case 4:
+            case IjkVideoView.STATE_PAUSED:
                 Timber.e("STATE_PAUSED");
                 ivPlayButton.setSelected(false);
                 break;
-            case 5:
+            case IjkVideoView.STATE_PLAYBACK_COMPLETED:
                 Timber.e("STATE_PLAYBACK_COMPLETED");
                 ivPlayButton.setSelected(false);
                 break;
-            case -1:
+            case IjkVideoView.STATE_ERROR:
                 Timber.e("STATE_ERROR");
                 thumbView.setVisibility(VISIBLE);
                 loadingProgress.setVisibility(GONE);
                 break;
-            case 2:
+            case IjkVideoView.STATE_PREPARED:
                 Timber.e("STATE_PREPARED");
                 ivPlayButton.setVisibility(GONE);
                 break;
-            case 1:
+            case IjkVideoView.STATE_PREPARING:
                 Timber.e("STATE_PREPARING");
                 loadingProgress.setVisibility(VISIBLE);
                 ivPlayButton.setVisibility(GONE);
                 break;
-            case 6:
+            case IjkVideoView.STATE_BUFFERING:
                 // Unlike preparing (1), this case also hides the thumbnail.
                 loadingProgress.setVisibility(VISIBLE);
                 thumbView.setVisibility(GONE);
                 ivPlayButton.setVisibility(GONE);
                 break;
-            case 7:
+            case IjkVideoView.STATE_BUFFERED:
                 loadingProgress.setVisibility(GONE);
                 thumbView.setVisibility(GONE);
                 ivPlayButton.setVisibility(VISIBLE);
@@ -201,6 +202,6 @@ public class ListViewVideoController extends BaseVideoController implements View
         this.mVideoHeight = mVideoHeight;
         thumbView.setVideoSize(mVideoWidth, mVideoHeight);
         // Callers must call this after initView, or thumbView is still null.
-        thumbView.setScreenScale(6);
+        thumbView.setScreenScale(IjkVideoView.SCREEN_SCALE_ADAPTIVE);
     }
 }

@@ -16,6 +16,7 @@ import com.eldatia.student.widget.CustomHeightBottomSheetDialog;
 import com.eldatia.student.widget.LikeView;
 import com.eldatia.student.widget.likebutton.LikeButton;
 import com.eldatia.student.widget.likebutton.OnLikeListener;
+import com.eldatia.student.widget.videoplayer.player.IjkVideoView;
 
 import timber.log.Timber;
 
@@ -97,41 +98,41 @@ public class ShortVideoController extends BaseVideoController implements View.On
     public void setPlayState(int playState) {
         super.setPlayState(playState);
         switch (playState) {
-            case 5:
+            case IjkVideoView.STATE_PLAYBACK_COMPLETED:
                 Timber.e("STATE_PLAYBACK_COMPLETED");
                 // falls through: completion also hides the loading indicator
-            case -1:
+            case IjkVideoView.STATE_ERROR:
                 Timber.e("STATE_ERROR");
                 loading.setVisibility(GONE);
                 break;
             // Idle also hides the play icon, so a reset item shows neither loading nor pause UI.
-            case 0:
+            case IjkVideoView.STATE_IDLE:
                 Timber.e("STATE_IDLE");
                 loading.setVisibility(GONE);
                 ivPlay.setVisibility(GONE);
                 break;
-            case 1:
+            case IjkVideoView.STATE_PREPARING:
                 Timber.e("STATE_PREPARING");
                 loading.setVisibility(VISIBLE);
                 break;
-            case 2:
+            case IjkVideoView.STATE_PREPARED:
                 Timber.e("STATE_PREPARED");
                 loading.setVisibility(GONE);
                 break;
-            case 3:
+            case IjkVideoView.STATE_PLAYING:
                 Timber.e("STATE_PLAYING");
                 loading.setVisibility(GONE);
                 ivPlay.setVisibility(GONE);
                 break;
-            case 4:
+            case IjkVideoView.STATE_PAUSED:
                 Timber.e("STATE_PAUSED");
                 ivPlay.setVisibility(VISIBLE);
                 break;
-            case 6:
+            case IjkVideoView.STATE_BUFFERING:
                 Timber.e("STATE_BUFFERING");
                 loading.setVisibility(VISIBLE);
                 break;
-            case 7:
+            case IjkVideoView.STATE_BUFFERED:
                 Timber.e("STATE_BUFFERED");
                 loading.setVisibility(GONE);
                 break;

@@ -44,7 +44,7 @@ public class IjkVideoView extends FrameLayout implements PlayerEventListener {
     /**
      * 自适应缩放：竖屏视频铺满裁剪，横屏视频完整显示
      */
-    private static final int SCREEN_SCALE_ADAPTIVE = 6;
+    public static final int SCREEN_SCALE_ADAPTIVE = 6;
 
     private MediaPlayer mMediaPlayer;
     private Surface mSurface;
