@@ -75,8 +75,8 @@ public class FilterPopup {
                         // Single selection: clear every flag first, then set the tapped one. The
                         // adapter was given this same list, so after notifyDataSetChanged the rows
                         // show the new flags.
-                        for (FilterItem tempSort : mList) {
-                            tempSort.setSelect(false);
+                        for (FilterItem filterItem : mList) {
+                            filterItem.setSelect(false);
                         }
                         mList.get(position).setSelect(true);
                         filterAdapter.notifyDataSetChanged();
@@ -106,6 +106,6 @@ public class FilterPopup {
     }
 
     public interface FilterItemClickListener{
-        void filterItemClick(List<FilterItem> filterItem, int position);
+        void filterItemClick(List<FilterItem> filterItems, int position);
     }
 }

@@ -91,7 +91,7 @@ public class InputBottomDialog extends BaseBottomDialog {
     }
 
     public interface OnSendListener{
-        void OnSend(String et);
+        void OnSend(String comment);
     }
 
 }

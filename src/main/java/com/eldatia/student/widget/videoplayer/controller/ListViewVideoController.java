@@ -141,11 +141,11 @@ public class ListViewVideoController extends BaseVideoController implements View
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_play_button) {
+        int id = v.getId();
+        if (id == R.id.iv_play_button) {
             doPauseResume();
 
-        } else if (i == R.id.rl_cover) {
+        } else if (id == R.id.rl_cover) {
             doStartStopFullScreen();
             // Posted even when the toggle returned early because no Activity was found.
             EventBus.getDefault().post(getCurrentController(), "10008");

@@ -141,10 +141,10 @@ public class ShortVideoController extends BaseVideoController implements View.On
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_play) {
+        int id = v.getId();
+        if (id == R.id.iv_play) {
             doPauseResume();
-        } else if (i == R.id.iv_comment) {
+        } else if (id == R.id.iv_comment) {
             // Both height arguments are two-thirds of the screen height, for example 1920 → 1280.
             // A new dialog is built on every tap.
             new CustomHeightBottomSheetDialog(getContext(),
