@@ -4,7 +4,7 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.eldatia.student.di.module.TradeRecordListModule;
-import com.eldatia.student.di.module.TradeRecordListModule_ProvideOrderListAdapterFactory;
+import com.eldatia.student.di.module.TradeRecordListModule_ProvideTradeRecordListAdapterFactory;
 import com.eldatia.student.di.module.TradeRecordListModule_ProvideTradeRecordListFactory;
 import com.eldatia.student.di.module.TradeRecordListModule_ProvideTradeRecordListModelFactory;
 import com.eldatia.student.di.module.TradeRecordListModule_ProvideTradeRecordListViewFactory;
@@ -40,7 +40,7 @@ public final class DaggerTradeRecordListComponent implements TradeRecordListComp
 
   private Provider<List<TradeRecord>> provideTradeRecordListProvider;
 
-  private Provider<TradeRecordListAdapter> provideOrderListAdapterProvider;
+  private Provider<TradeRecordListAdapter> provideTradeRecordListAdapterProvider;
 
   private Provider<TradeRecordListPresenter> tradeRecordListPresenterProvider;
 
@@ -76,9 +76,9 @@ public final class DaggerTradeRecordListComponent implements TradeRecordListComp
             TradeRecordListModule_ProvideTradeRecordListFactory.create(
                 builder.tradeRecordListModule));
 
-    this.provideOrderListAdapterProvider =
+    this.provideTradeRecordListAdapterProvider =
         DoubleCheck.provider(
-            TradeRecordListModule_ProvideOrderListAdapterFactory.create(
+            TradeRecordListModule_ProvideTradeRecordListAdapterFactory.create(
                 builder.tradeRecordListModule, provideTradeRecordListProvider));
 
     this.tradeRecordListPresenterProvider =
@@ -88,7 +88,7 @@ public final class DaggerTradeRecordListComponent implements TradeRecordListComp
                 provideTradeRecordListViewProvider,
                 rxErrorHandlerProvider,
                 provideTradeRecordListProvider,
-                provideOrderListAdapterProvider));
+                provideTradeRecordListAdapterProvider));
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class DaggerTradeRecordListComponent implements TradeRecordListComp
   private TradeRecordListActivity injectTradeRecordListActivity(TradeRecordListActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, tradeRecordListPresenterProvider.get());
     TradeRecordListActivity_MembersInjector.injectTradeRecordListAdapter(
-        instance, provideOrderListAdapterProvider.get());
+        instance, provideTradeRecordListAdapterProvider.get());
     return instance;
   }
 

@@ -44,7 +44,7 @@ public class TradeRecordListModule {
 
     @ActivityScope
     @Provides
-    TradeRecordListAdapter provideOrderListAdapter(List<TradeRecord> list) {
+    TradeRecordListAdapter provideTradeRecordListAdapter(List<TradeRecord> list) {
         // The adapter is built on the injected list itself, with R.layout.item_trade_record_list
         // as its item layout.
         return new TradeRecordListAdapter(R.layout.item_trade_record_list, list);

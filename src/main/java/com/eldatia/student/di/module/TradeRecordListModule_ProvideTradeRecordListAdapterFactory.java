@@ -12,13 +12,13 @@ import javax.inject.Provider;
 
 /**
  * Builds the TradeRecordListAdapter by passing the List<TradeRecord> from listProvider to
- * provideOrderListAdapter.
+ * provideTradeRecordListAdapter.
  */
-public final class TradeRecordListModule_ProvideOrderListAdapterFactory implements Factory<TradeRecordListAdapter> {
+public final class TradeRecordListModule_ProvideTradeRecordListAdapterFactory implements Factory<TradeRecordListAdapter> {
     private final TradeRecordListModule module;
     private final Provider<List<TradeRecord>> listProvider;
 
-    public TradeRecordListModule_ProvideOrderListAdapterFactory(TradeRecordListModule module, Provider<List<TradeRecord>> listProvider) {
+    public TradeRecordListModule_ProvideTradeRecordListAdapterFactory(TradeRecordListModule module, Provider<List<TradeRecord>> listProvider) {
 
         this.module = module;
         this.listProvider = listProvider;
@@ -29,21 +29,21 @@ public final class TradeRecordListModule_ProvideOrderListAdapterFactory implemen
         // listProvider is read on every call. If the module returns null, this throws
         // NullPointerException with this message instead of injecting null.
         return Preconditions.checkNotNull(
-                module.provideOrderListAdapter(listProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+                module.provideTradeRecordListAdapter(listProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 
-    public static TradeRecordListModule_ProvideOrderListAdapterFactory create(
+    public static TradeRecordListModule_ProvideTradeRecordListAdapterFactory create(
             TradeRecordListModule module, Provider<List<TradeRecord>> listProvider) {
-        return new TradeRecordListModule_ProvideOrderListAdapterFactory(module, listProvider);
+        return new TradeRecordListModule_ProvideTradeRecordListAdapterFactory(module, listProvider);
     }
 
     /**
      * Same as get() but takes the list directly, so the adapter wraps whatever list the caller
      * passes.
      */
-    public static TradeRecordListAdapter proxyProvideOrderListAdapter(TradeRecordListModule instance, List<TradeRecord> list) {
-        return Preconditions.checkNotNull(instance.provideOrderListAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
+    public static TradeRecordListAdapter proxyProvideTradeRecordListAdapter(TradeRecordListModule instance, List<TradeRecord> list) {
+        return Preconditions.checkNotNull(instance.provideTradeRecordListAdapter(list), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 }
