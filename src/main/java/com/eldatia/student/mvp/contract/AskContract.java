@@ -26,7 +26,7 @@ public interface AskContract {
 
         Activity getActivity();
 
-        void getUploadAudio(String text,String path);
+        void getUploadAudio(String audioUrl,String playAudioPath);
 
         void refreshView();
     }

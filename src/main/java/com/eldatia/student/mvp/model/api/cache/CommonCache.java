@@ -20,5 +20,5 @@ public interface CommonCache {
     Observable<Reply<User>> login(Observable<User> user, String userName, String password);
 
     @LifeCache(duration = 0, timeUnit = TimeUnit.SECONDS)
-    Observable<Reply<PayReq>> pay(Observable<PayReq> user, String phone, String type, String count);
+    Observable<Reply<PayReq>> pay(Observable<PayReq> payReq, String phone, String type, String count);
 }
