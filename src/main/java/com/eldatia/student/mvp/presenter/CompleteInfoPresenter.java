@@ -102,13 +102,13 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Mo
                         new Consumer<UploadResponse>() {
 
                             @Override
-                            public void accept(UploadResponse applyJoinReps) {
-                                if ("200".equals(applyJoinReps.getStatus())) {
-                                    mRootView.showAvatar(applyJoinReps.getMsg());
+                            public void accept(UploadResponse response) {
+                                if ("200".equals(response.getStatus())) {
+                                    mRootView.showAvatar(response.getMsg());
                                 } else {
                                     mRootView.showMessage("头像修改失败，请稍后重试");
                                 }
-                                Timber.i("accept = " + applyJoinReps.getMsg());
+                                Timber.i("accept = " + response.getMsg());
                             }
                         }.accept(uploadResponse);
                     }

@@ -43,12 +43,12 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
     /**
      * Pay
      */
-    public void requestPay(String value1, String message, String payType) {
+    public void requestPay(String exchangeAmount, String exchangeInfo, String payType) {
         // These keys are passed to mModel.pay unchanged, so renaming one changes the request. The
         // IP address is read each time a payment is requested.
         Map<String, Object> map = new HashMap<>();
-        map.put("exchangeAmount", value1);
-        map.put("exchangeInfo", message);
+        map.put("exchangeAmount", exchangeAmount);
+        map.put("exchangeInfo", exchangeInfo);
         map.put("payType", payType);
         map.put("ip", NetworkUtils.getIpAddressString());
         mModel.pay(map)

@@ -59,20 +59,20 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Model,
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<List<Feeds>>>(mRxErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse<List<Feeds>> temp) {
-                        if (temp.getSuccess()) {
+                    public void onNext(BaseResponse<List<Feeds>> response) {
+                        if (response.getSuccess()) {
                             // On the first page, an empty result shows a message instead of hiding
                             // the loading state.
                             if (cursor == -1) {
-                                if (temp.getData() != null && temp.getData().size() > 0) {
-                                    shortVideoAdapter.addData(temp.getData());
+                                if (response.getData() != null && response.getData().size() > 0) {
+                                    shortVideoAdapter.addData(response.getData());
                                     mRootView.hideLoading();
                                 } else {
                                     mRootView.showMessage("暂无视频");
                                 }
                             } else {
-                                if (temp.getData() != null && temp.getData().size() > 0) {
-                                    shortVideoAdapter.addData(temp.getData());
+                                if (response.getData() != null && response.getData().size() > 0) {
+                                    shortVideoAdapter.addData(response.getData());
                                     shortVideoAdapter.loadMoreComplete();
                                 } else {
                                     // An empty later page ends paging. The adapter's load-more end
@@ -82,12 +82,12 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Model,
                             }
                             // The cursor changes only on success, so a failed page is retried with
                             // the same cursor.
-                            cursor = temp.getCursor();
+                            cursor = response.getCursor();
                         } else {
                             // A failed first page shows the server message. A failed later page
                             // only marks the footer as failed.
                             if (cursor == -1) {
-                                mRootView.showMessage(temp.getMsg());
+                                mRootView.showMessage(response.getMsg());
                             } else {
                                 shortVideoAdapter.loadMoreFail();
                             }
@@ -135,8 +135,8 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Model,
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mRxErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse temp) {
-                        if (temp.getSuccess()) {
+                    public void onNext(BaseResponse response) {
+                        if (response.getSuccess()) {
 
                         } else {
 
@@ -154,8 +154,8 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Model,
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mRxErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse temp) {
-                        if (temp.getSuccess()) {
+                    public void onNext(BaseResponse response) {
+                        if (response.getSuccess()) {
 
                         } else {
 
@@ -168,17 +168,17 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Model,
      * The view always hears back exactly once. It gets the response's success flag, or false after
      * an error that first goes through the shared handler.
      */
-    public void reqestFollow(String feedId) {
+    public void reqestFollow(String userId) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("mediumId", feedId);
+        map.put("mediumId", userId);
         mModel.follow(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mRxErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse temp) {
-                        mRootView.followSuccess(temp.getSuccess());
+                    public void onNext(BaseResponse response) {
+                        mRootView.followSuccess(response.getSuccess());
                     }
 
                     @Override
@@ -201,8 +201,8 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoContract.Model,
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mRxErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse temp) {
-                        mRootView.shareSuccess(temp.getSuccess());
+                    public void onNext(BaseResponse response) {
+                        mRootView.shareSuccess(response.getSuccess());
                     }
 
                     @Override

@@ -53,14 +53,14 @@ public class ShortVideoSearchFinishUserPresenter extends BasePresenter<ShortVide
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new EldaTiaErrorHandleSubscriber<BaseResponse<List<ShortVideoSearchUser>>>(mRootView.getLoadPageView()) {
                     @Override
-                    public void onNext(BaseResponse<List<ShortVideoSearchUser>> temp) {
-                        if (temp.getSuccess()) {
+                    public void onNext(BaseResponse<List<ShortVideoSearchUser>> response) {
+                        if (response.getSuccess()) {
                             if (isfirst) {
                                 // The list is cleared for every first page. An empty first page
                                 // shows the no-data page.
-                                if (temp.getData() != null && temp.getData().size() > 0) {
+                                if (response.getData() != null && response.getData().size() > 0) {
                                     userList.clear();
-                                    userList.addAll(temp.getData());
+                                    userList.addAll(response.getData());
                                     // 重新设置数据：列表刷新，上拉加载也重新打开
                                     userAdapter.setNewData(userList);
                                     mRootView.hideLoading();
@@ -70,8 +70,8 @@ public class ShortVideoSearchFinishUserPresenter extends BasePresenter<ShortVide
                                     mRootView.getLoadPageView().loadNoData("暂无数据");
                                 }
                             } else {
-                                if (temp.getData() != null && temp.getData().size() > 0) {
-                                    userAdapter.addData(temp.getData());
+                                if (response.getData() != null && response.getData().size() > 0) {
+                                    userAdapter.addData(response.getData());
                                     userAdapter.loadMoreComplete();
                                 } else {
                                     userAdapter.loadMoreEnd(true);
@@ -79,10 +79,10 @@ public class ShortVideoSearchFinishUserPresenter extends BasePresenter<ShortVide
                             }
                             // The cursor is stored only on success, so a failed page is retried
                             // with the same cursor.
-                            cursor = temp.getCursor();
+                            cursor = response.getCursor();
                         } else {
                             if (isfirst) {
-                                mRootView.getLoadPageView().loadNoData(temp.getMsg());
+                                mRootView.getLoadPageView().loadNoData(response.getMsg());
                             } else {
                                 userAdapter.loadMoreFail();
                             }

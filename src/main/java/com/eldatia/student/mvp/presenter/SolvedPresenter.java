@@ -80,12 +80,12 @@ public class SolvedPresenter extends BasePresenter<SolvedContract.Model, SolvedC
                     // after showing the message of a failed response, and false after an error
                     // passes through the shared handler.
                     @Override
-                    public void onNext(BaseResponse temp) {
-                        if (temp.getSuccess()) {
+                    public void onNext(BaseResponse response) {
+                        if (response.getSuccess()) {
                             Timber.e("调用挂断接口成功!");
                             mRootView.hangUpCallback(true);
                         } else {
-                            mRootView.showMessage(temp.getMsg());
+                            mRootView.showMessage(response.getMsg());
                             mRootView.hangUpCallback(false);
                         }
                     }

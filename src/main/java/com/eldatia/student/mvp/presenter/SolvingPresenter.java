@@ -59,9 +59,9 @@ public class SolvingPresenter extends BasePresenter<SolvingContract.Model, Solvi
                                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                                 .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderStatusInfo>>(mRxErrorHandler) {
                             @Override
-                            public void onNext(BaseResponse<OrderStatusInfo> stringBaseResponse) {
-                                if (stringBaseResponse.getSuccess()){
-                                    if(stringBaseResponse.getData() != null && stringBaseResponse.getData().getKey() == 30){//老师已经解答完成
+                            public void onNext(BaseResponse<OrderStatusInfo> response) {
+                                if (response.getSuccess()){
+                                    if(response.getData() != null && response.getData().getKey() == 30){//老师已经解答完成
                                          // Polling stops before the detail is fetched, so no
                                          // further status requests go out.
                                          if(intervalDisposable != null)
@@ -72,7 +72,7 @@ public class SolvingPresenter extends BasePresenter<SolvingContract.Model, Solvi
                                 }else{
                                     if(intervalDisposable != null)
                                         intervalDisposable.dispose();
-                                    Timber.e(stringBaseResponse.getMsg());
+                                    Timber.e(response.getMsg());
                                 }
 
                             }
@@ -124,9 +124,9 @@ public class SolvingPresenter extends BasePresenter<SolvingContract.Model, Solvi
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<OrderDetail>>(mRxErrorHandler) {
                     @Override
-                    public void onNext(BaseResponse<OrderDetail> orderDetail) {
-                        if(orderDetail.getSuccess() && orderDetail.getData() != null)
-                            mRootView.refreshOrderDetail(orderDetail.getData());
+                    public void onNext(BaseResponse<OrderDetail> response) {
+                        if(response.getSuccess() && response.getData() != null)
+                            mRootView.refreshOrderDetail(response.getData());
                     }
                 });
 

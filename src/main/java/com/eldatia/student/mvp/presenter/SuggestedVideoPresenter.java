@@ -45,9 +45,9 @@ public class SuggestedVideoPresenter extends BasePresenter<SuggestedVideoContrac
      */
     public void requestFeedsSuggested() {
         HashMap<String, Object> map = new HashMap<>();
-        List<Integer> s= new ArrayList<>();
-        s.add(999);
-        map.put("feedsTypeList", s);
+        List<Integer> feedsTypeList= new ArrayList<>();
+        feedsTypeList.add(999);
+        map.put("feedsTypeList", feedsTypeList);
         map.put("cursor", cursor);
         mModel.suggestedList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
