@@ -152,8 +152,7 @@ public class AskPresenter extends BasePresenter<AskContract.Model, AskContract.V
         Observable.create(new ObservableOnSubscribe<UploadResponse>() {
             @Override
             public void subscribe(ObservableEmitter<UploadResponse> emitter)  throws Exception {
-                ObsFileManager obsFileManager = new ObsFileManager(mRootView.getActivity());
-                emitter.onNext(obsFileManager.multipartUploadFile(filePath, "oms", "oms/ask/voice/"));
+                emitter.onNext(new ObsFileManager(mRootView.getActivity()).multipartUploadFile(filePath, "oms", "oms/ask/voice/"));
             }
         }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {

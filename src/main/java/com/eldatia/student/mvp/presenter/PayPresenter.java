@@ -84,8 +84,7 @@ public class PayPresenter extends BasePresenter<PayContract.Model, PayContract.V
                     @Override
                     public void onNext(BaseResponse<ExchangeBar> baseResponse) {
                         if (baseResponse.getSuccess()) {
-                            ExchangeBar exchangeBar = baseResponse.getData();
-                            mRootView.refreshPayTime(exchangeBar.getExchangeMinuteList());
+                            mRootView.refreshPayTime(baseResponse.getData().getExchangeMinuteList());
                         } else {
                             // A failure here is only logged, and the user is shown nothing, unlike
                             // in requestPay.
