@@ -7,6 +7,7 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.manager.ObsFileManager;
 import com.eldatia.student.mvp.contract.AskContract;
 import com.eldatia.student.mvp.model.entry.BaseResponse;
@@ -124,7 +125,7 @@ public class AskPresenter extends BasePresenter<AskContract.Model, AskContract.V
                         // The user info is stored in shared storage and in the app component
                         // extras, both under "userinfo", before the view refreshes.
                         if (data.getSuccess()) {
-                            CommonUtils.setShareForEntry(mRootView.getActivity(), "userinfo", data.getData());
+                            CommonUtils.setShareForEntry(mRootView.getActivity(), EldaTiaConstants.SharePre.USER, data.getData());
                             ArmsUtils.obtainAppComponentFromContext(mRootView.getActivity()).extras().put("userinfo", data.getData());
                             mRootView.refreshView();
                         } else {
@@ -152,7 +153,7 @@ public class AskPresenter extends BasePresenter<AskContract.Model, AskContract.V
         Observable.create(new ObservableOnSubscribe<UploadResponse>() {
             @Override
             public void subscribe(ObservableEmitter<UploadResponse> emitter)  throws Exception {
-                emitter.onNext(new ObsFileManager(mRootView.getActivity()).multipartUploadFile(filePath, "oms", "oms/ask/voice/"));
+                emitter.onNext(new ObsFileManager(mRootView.getActivity()).multipartUploadFile(filePath, EldaTiaConstants.Obs.ASK_AUDIO_BUCKET_NAME, EldaTiaConstants.Obs.ASK_AUDIO_OBJECT_KEY));
             }
         }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {

@@ -3,6 +3,7 @@ package com.eldatia.student.mvp.presenter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.mvp.contract.CommentContract;
 import com.eldatia.student.mvp.model.entry.BaseResponse;
 import com.eldatia.student.mvp.model.entry.CommentInfo;
@@ -68,7 +69,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
                             mRootView.showMessage("评价成功");
                             // On success, a "2" event is posted under the "orderType" tag before
                             // the screen closes itself.
-                            EventBus.getDefault().post("2", "orderType");
+                            EventBus.getDefault().post(EldaTiaConstants.OrderType.FINISHED, "orderType");
                             mRootView.killMyself();
                         }
                     }

@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.manager.ObsFileManager;
 import com.eldatia.student.mvp.contract.CompleteInfoContract;
 import com.eldatia.student.mvp.model.entry.BaseResponse;
@@ -91,7 +92,7 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Mo
             public void subscribe(ObservableEmitter<UploadResponse> e) throws Exception {
                 // An exception thrown by the upload is routed to onError, and so to the shared
                 // error handler.
-                e.onNext(new ObsFileManager(activity).uploadImage(filePath, "userinfo", "userinfo/head/"));
+                e.onNext(new ObsFileManager(activity).uploadImage(filePath, EldaTiaConstants.Obs.USER_BUCKET_NAME, EldaTiaConstants.Obs.HEAD_OBJECT_KEY));
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

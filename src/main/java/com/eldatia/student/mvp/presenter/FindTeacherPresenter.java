@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.mvp.contract.FindTeacherContract;
 import com.eldatia.student.mvp.model.entry.BaseResponse;
 import com.eldatia.student.mvp.model.entry.OrderDetail;
@@ -101,7 +102,7 @@ public class FindTeacherPresenter extends BasePresenter<FindTeacherContract.Mode
                                                 intervalDisposable.dispose();
                                             }
                                             mRootView.showMessage("老师拒绝接单，请您重新发送！");
-                                            EventBus.getDefault().post("-2", "orderType");
+                                            EventBus.getDefault().post(EldaTiaConstants.OrderType.CLOSE, "orderType");
                                             mRootView.killMyself();
                                         }
                                     } else {

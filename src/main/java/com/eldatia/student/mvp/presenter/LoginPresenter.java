@@ -11,6 +11,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.mvp.contract.LoginContract;
 import com.eldatia.student.mvp.model.entry.BaseResponse;
 import com.eldatia.student.mvp.model.entry.UserInfo;
@@ -73,7 +74,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                                 // User info is kept under the key "userinfo" in two places, shared
                                 // preferences and the app component extras. MainTabPresenter
                                 // writes the same key, so both places must change together.
-                                CommonUtils.setShareForEntry(mRootView.getActivity(),"userinfo",response.getData());
+                                CommonUtils.setShareForEntry(mRootView.getActivity(),EldaTiaConstants.SharePre.USER,response.getData());
                                 ArmsUtils.obtainAppComponentFromContext(mRootView.getActivity()).extras().put("userinfo",response.getData());
 
 

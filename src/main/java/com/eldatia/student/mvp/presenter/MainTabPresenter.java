@@ -4,6 +4,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.mvp.contract.MainTabContract;
 import com.eldatia.student.mvp.model.entry.AppUpgrade;
 import com.eldatia.student.mvp.model.entry.BaseResponse;
@@ -77,7 +78,7 @@ public class MainTabPresenter extends BasePresenter<MainTabContract.Model, MainT
                     public void onNext(BaseResponse<UserInfo> response) {
                         if (response != null) {
                             if (response.getSuccess()) {
-                                CommonUtils.setShareForEntry(mRootView.getActivity(), "userinfo", response.getData());
+                                CommonUtils.setShareForEntry(mRootView.getActivity(), EldaTiaConstants.SharePre.USER, response.getData());
                                 ArmsUtils.obtainAppComponentFromContext(mRootView.getActivity()).extras().put("userinfo", response.getData());
                             } else {
                                 mRootView.showMessage(response.getMsg());

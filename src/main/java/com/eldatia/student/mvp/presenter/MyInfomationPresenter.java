@@ -6,6 +6,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.manager.ObsFileManager;
 import com.eldatia.student.mvp.contract.MyInformationContract;
 import com.eldatia.student.mvp.model.entry.BaseResponse;
@@ -50,7 +51,7 @@ public class MyInfomationPresenter extends BasePresenter<MyInformationContract.M
         Observable.create(new ObservableOnSubscribe<UploadResponse>() {
             @Override
             public void subscribe(ObservableEmitter<UploadResponse> e) throws Exception {
-                e.onNext(new ObsFileManager(activity).uploadFile(filePath, "userinfo", "userinfo/head/"));
+                e.onNext(new ObsFileManager(activity).uploadFile(filePath, EldaTiaConstants.Obs.USER_BUCKET_NAME, EldaTiaConstants.Obs.HEAD_OBJECT_KEY));
             }
         }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -104,7 +105,7 @@ public class MyInfomationPresenter extends BasePresenter<MyInformationContract.M
                                     // The returned user becomes the shared copy: saved under
                                     // "userinfo", put in the app component extras, and posted with
                                     // tag "myInfoUpdate" for other screens.
-                                    CommonUtils.setShareForEntry(mRootView.getActivity(), "userinfo", baseResponse.getData());
+                                    CommonUtils.setShareForEntry(mRootView.getActivity(), EldaTiaConstants.SharePre.USER, baseResponse.getData());
                                     ArmsUtils.obtainAppComponentFromContext(mRootView.getActivity()).extras().put("userinfo",baseResponse.getData());
                                     EventBus.getDefault().post(baseResponse.getData(),"myInfoUpdate");
                                     if ("avatar".equals(action)) {

@@ -3,6 +3,7 @@ package com.eldatia.student.mvp.presenter;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.mvp.contract.SuggestedVideoContract;
 import com.eldatia.student.mvp.model.entry.BaseResponse;
 import com.eldatia.student.mvp.model.entry.Feeds;
@@ -46,7 +47,7 @@ public class SuggestedVideoPresenter extends BasePresenter<SuggestedVideoContrac
     public void requestFeedsSuggested() {
         HashMap<String, Object> map = new HashMap<>();
         List<Integer> feedsTypeList= new ArrayList<>();
-        feedsTypeList.add(999);
+        feedsTypeList.add(EldaTiaConstants.FEEDS_TYPE.VIDEO);
         map.put("feedsTypeList", feedsTypeList);
         map.put("cursor", cursor);
         mModel.suggestedList(map).subscribeOn(Schedulers.io())
