@@ -76,7 +76,7 @@ public final class DaggerCompleteInfoComponent implements CompleteInfoComponent 
 
   private CompleteInfoActivity injectCompleteInfoActivity(CompleteInfoActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, completeInfoPresenterProvider.get());
-    CompleteInfoActivity_MembersInjector.injectMRrrorHandler(
+    CompleteInfoActivity_MembersInjector.injectMErrorHandler(
         instance, rxErrorHandlerProvider.get());
     return instance;
   }

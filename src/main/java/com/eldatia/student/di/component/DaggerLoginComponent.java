@@ -88,7 +88,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
     LoginActivity_MembersInjector.injectMRxPermissions(
         instance, provideRxPermissionsProvider.get());
-    LoginActivity_MembersInjector.injectMRrrorHandler(instance, rxErrorHandlerProvider.get());
+    LoginActivity_MembersInjector.injectMErrorHandler(instance, rxErrorHandlerProvider.get());
     return instance;
   }
 
@@ -101,7 +101,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     BaseActivity_MembersInjector.injectMPresenter(instance, loginPresenterProvider.get());
     LoginActivity_MembersInjector.injectMRxPermissions(
         instance, provideRxPermissionsProvider.get());
-    LoginActivity_MembersInjector.injectMRrrorHandler(instance, rxErrorHandlerProvider.get());
+    LoginActivity_MembersInjector.injectMErrorHandler(instance, rxErrorHandlerProvider.get());
     return instance;
   }
 

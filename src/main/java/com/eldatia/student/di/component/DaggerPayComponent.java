@@ -87,7 +87,7 @@ public final class DaggerPayComponent implements PayComponent {
     BaseActivity_MembersInjector.injectMPresenter(instance, payPresenterProvider.get());
     RechargeActivity_MembersInjector.injectMRxPermissions(
         instance, provideRxPermissionsProvider.get());
-    RechargeActivity_MembersInjector.injectMRrrorHandler(instance, rxErrorHandlerProvider.get());
+    RechargeActivity_MembersInjector.injectMErrorHandler(instance, rxErrorHandlerProvider.get());
     return instance;
   }
 

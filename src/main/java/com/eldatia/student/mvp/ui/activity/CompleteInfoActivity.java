@@ -91,7 +91,7 @@ public class CompleteInfoActivity extends BaseActivity<CompleteInfoPresenter> im
     @BindView(R.id.tv_eldatia)
     TextView tv_eldatia;
     @Inject
-    RxErrorHandler mRrrorHandler;
+    RxErrorHandler mErrorHandler;
 
     private Dialog processDialog;
     private UserInfo userInfo;             //用户信息
@@ -153,7 +153,7 @@ public class CompleteInfoActivity extends BaseActivity<CompleteInfoPresenter> im
                 ProvinceSource source = manager.getProvinceSource();
                 emitter.onNext(source);
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<ProvinceSource>(mRrrorHandler) {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<ProvinceSource>(mErrorHandler) {
             @Override
             public void onNext(ProvinceSource source) {
                 // Until this runs, the region picker has empty lists to show.

@@ -17,31 +17,31 @@ public final class CompleteInfoActivity_MembersInjector
     implements MembersInjector<CompleteInfoActivity> {
   private final Provider<CompleteInfoPresenter> mPresenterProvider;
 
-  private final Provider<RxErrorHandler> mRrrorHandlerProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
   public CompleteInfoActivity_MembersInjector(
       Provider<CompleteInfoPresenter> mPresenterProvider,
-      Provider<RxErrorHandler> mRrrorHandlerProvider) {
+      Provider<RxErrorHandler> mErrorHandlerProvider) {
     this.mPresenterProvider = mPresenterProvider;
-    this.mRrrorHandlerProvider = mRrrorHandlerProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
   }
 
   public static MembersInjector<CompleteInfoActivity> create(
       Provider<CompleteInfoPresenter> mPresenterProvider,
-      Provider<RxErrorHandler> mRrrorHandlerProvider) {
-    return new CompleteInfoActivity_MembersInjector(mPresenterProvider, mRrrorHandlerProvider);
+      Provider<RxErrorHandler> mErrorHandlerProvider) {
+    return new CompleteInfoActivity_MembersInjector(mPresenterProvider, mErrorHandlerProvider);
   }
 
   @Override
   public void injectMembers(CompleteInfoActivity instance) {
     // The presenter field belongs to the base activity, so the base class's injector sets it; only
-    // mRrrorHandler is set by this class.
+    // mErrorHandler is set by this class.
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
-    injectMRrrorHandler(instance, mRrrorHandlerProvider.get());
+    injectMErrorHandler(instance, mErrorHandlerProvider.get());
   }
 
-  public static void injectMRrrorHandler(CompleteInfoActivity instance,
-      RxErrorHandler mRrrorHandler) {
-    instance.mRrrorHandler = mRrrorHandler;
+  public static void injectMErrorHandler(CompleteInfoActivity instance,
+      RxErrorHandler mErrorHandler) {
+    instance.mErrorHandler = mErrorHandler;
   }
 }

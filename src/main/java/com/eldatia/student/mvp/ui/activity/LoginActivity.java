@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 	@Inject
 	RxPermissions mRxPermissions;
 	@Inject
-	RxErrorHandler mRrrorHandler;
+	RxErrorHandler mErrorHandler;
 	@BindView(R.id.et_phone)
 	EditText et_phone;
 	@BindView(R.id.et_verifycode_content)

@@ -20,20 +20,20 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
 
 	private final Provider<RxPermissions> mRxPermissionsProvider;
 
-	private final Provider<RxErrorHandler> mRrrorHandlerProvider;
+	private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
 	public LoginActivity_MembersInjector(Provider<LoginPresenter> mPresenterProvider,
 	                                     Provider<RxPermissions> mRxPermissionsProvider,
-	                                     Provider<RxErrorHandler> mRrrorHandlerProvider) {
+	                                     Provider<RxErrorHandler> mErrorHandlerProvider) {
 		this.mPresenterProvider = mPresenterProvider;
 		this.mRxPermissionsProvider = mRxPermissionsProvider;
-		this.mRrrorHandlerProvider = mRrrorHandlerProvider;
+		this.mErrorHandlerProvider = mErrorHandlerProvider;
 	}
 
 	public static MembersInjector<LoginActivity> create(Provider<LoginPresenter> mPresenterProvider,
 	                                                    Provider<RxPermissions> mRxPermissionsProvider,
-	                                                    Provider<RxErrorHandler> mRrrorHandlerProvider) {
-		return new LoginActivity_MembersInjector(mPresenterProvider, mRxPermissionsProvider, mRrrorHandlerProvider);
+	                                                    Provider<RxErrorHandler> mErrorHandlerProvider) {
+		return new LoginActivity_MembersInjector(mPresenterProvider, mRxPermissionsProvider, mErrorHandlerProvider);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
 		// BaseActivity. The other two fields are LoginActivity's own.
 		BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
 		injectMRxPermissions(instance, mRxPermissionsProvider.get());
-		injectMRrrorHandler(instance, mRrrorHandlerProvider.get());
+		injectMErrorHandler(instance, mErrorHandlerProvider.get());
 	}
 
 	/**
@@ -54,7 +54,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
 		instance.mRxPermissions = mRxPermissions;
 	}
 
-	public static void injectMRrrorHandler(LoginActivity instance, RxErrorHandler mRrrorHandler) {
-		instance.mRrrorHandler = mRrrorHandler;
+	public static void injectMErrorHandler(LoginActivity instance, RxErrorHandler mErrorHandler) {
+		instance.mErrorHandler = mErrorHandler;
 	}
 }

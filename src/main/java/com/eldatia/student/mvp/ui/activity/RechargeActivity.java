@@ -82,7 +82,7 @@ public class RechargeActivity extends BaseActivity<PayPresenter> implements PayC
     CheckBox cb_wx_pay;
 
     @Inject
-    RxErrorHandler mRrrorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
     RxPermissions mRxPermissions;
 

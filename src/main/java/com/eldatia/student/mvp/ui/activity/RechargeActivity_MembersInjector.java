@@ -15,30 +15,30 @@ public final class RechargeActivity_MembersInjector implements MembersInjector<R
 
   private final Provider<RxPermissions> mRxPermissionsProvider;
 
-  private final Provider<RxErrorHandler> mRrrorHandlerProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
   public RechargeActivity_MembersInjector(
       Provider<PayPresenter> mPresenterProvider,
       Provider<RxPermissions> mRxPermissionsProvider,
-      Provider<RxErrorHandler> mRrrorHandlerProvider) {
+      Provider<RxErrorHandler> mErrorHandlerProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.mRxPermissionsProvider = mRxPermissionsProvider;
-    this.mRrrorHandlerProvider = mRrrorHandlerProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
   }
 
   public static MembersInjector<RechargeActivity> create(
       Provider<PayPresenter> mPresenterProvider,
       Provider<RxPermissions> mRxPermissionsProvider,
-      Provider<RxErrorHandler> mRrrorHandlerProvider) {
+      Provider<RxErrorHandler> mErrorHandlerProvider) {
     return new RechargeActivity_MembersInjector(
-        mPresenterProvider, mRxPermissionsProvider, mRrrorHandlerProvider);
+        mPresenterProvider, mRxPermissionsProvider, mErrorHandlerProvider);
   }
 
   @Override
   public void injectMembers(RechargeActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     injectMRxPermissions(instance, mRxPermissionsProvider.get());
-    injectMRrrorHandler(instance, mRrrorHandlerProvider.get());
+    injectMErrorHandler(instance, mErrorHandlerProvider.get());
   }
 
   public static void injectMRxPermissions(
@@ -46,8 +46,8 @@ public final class RechargeActivity_MembersInjector implements MembersInjector<R
     instance.mRxPermissions = mRxPermissions;
   }
 
-  public static void injectMRrrorHandler(
-      RechargeActivity instance, RxErrorHandler mRrrorHandler) {
-    instance.mRrrorHandler = mRrrorHandler;
+  public static void injectMErrorHandler(
+      RechargeActivity instance, RxErrorHandler mErrorHandler) {
+    instance.mErrorHandler = mErrorHandler;
   }
 }

@@ -15,29 +15,29 @@ public final class RegisterActivity_MembersInjector implements MembersInjector<R
 
   private final Provider<RxPermissions> mRxPermissionsProvider;
 
-  private final Provider<RxErrorHandler> mRrrorHandlerProvider;
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
   public RegisterActivity_MembersInjector(
       Provider<LoginPresenter> mPresenterProvider,
       Provider<RxPermissions> mRxPermissionsProvider,
-      Provider<RxErrorHandler> mRrrorHandlerProvider) {
+      Provider<RxErrorHandler> mErrorHandlerProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.mRxPermissionsProvider = mRxPermissionsProvider;
-    this.mRrrorHandlerProvider = mRrrorHandlerProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
   }
 
   public static MembersInjector<RegisterActivity> create(
       Provider<LoginPresenter> mPresenterProvider,
       Provider<RxPermissions> mRxPermissionsProvider,
-      Provider<RxErrorHandler> mRrrorHandlerProvider) {
+      Provider<RxErrorHandler> mErrorHandlerProvider) {
     return new RegisterActivity_MembersInjector(
-        mPresenterProvider, mRxPermissionsProvider, mRrrorHandlerProvider);
+        mPresenterProvider, mRxPermissionsProvider, mErrorHandlerProvider);
   }
 
   @Override
   public void injectMembers(RegisterActivity instance) {
     BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     LoginActivity_MembersInjector.injectMRxPermissions(instance, mRxPermissionsProvider.get());
-    LoginActivity_MembersInjector.injectMRrrorHandler(instance, mRrrorHandlerProvider.get());
+    LoginActivity_MembersInjector.injectMErrorHandler(instance, mErrorHandlerProvider.get());
   }
 }
