@@ -65,8 +65,8 @@ public class AnswerDetailActivity extends BaseActivity<AnswerDetailPresenter> im
         vpAnswerPics.setAdapter(new PicsAdapter(this, urlList));
         vpAnswerPics.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                tvPageNum.setText((i + 1) + "/" + urlList.size());
+            public void onPageSelected(int position) {
+                tvPageNum.setText((position + 1) + "/" + urlList.size());
             }
         });
     }

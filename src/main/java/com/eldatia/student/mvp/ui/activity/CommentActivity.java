@@ -108,8 +108,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         // A rating below 3 selects the negative list and 3 or more selects the positive one, so
         // 2.5 is negative and 3.0 is positive. Relabelling uses the last cached commentInfo and
         // does nothing until that is non-null.
-        ratingComment.setOnRatingBarChangeListener((ratingBar, v, b) -> {
-            if (v < 3) {
+        ratingComment.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
+            if (rating < 3) {
                 type = "negative";
                 refreshCommentView(commentInfo);
             } else {

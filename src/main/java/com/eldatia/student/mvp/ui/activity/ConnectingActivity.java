@@ -234,11 +234,11 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
     AVChatStateObserver chatStateObserver = new AVChatStateObserver() {
 
         @Override
-        public void onJoinedChannel(int i, String s, String s1, int i1) {
-            Timber.e("onJoinedChannel = " + s);
+        public void onJoinedChannel(int code, String audioFile, String videoFile, int elapsed) {
+            Timber.e("onJoinedChannel = " + audioFile);
             // The channel string is kept as mAudioFile. It is sent with the record request now and
             // with requestHangUp later.
-            mAudioFile = s;
+            mAudioFile = audioFile;
             mPresenter.requestImRecord(orderDetail, mAudioFile, System.currentTimeMillis());
 
         }
@@ -249,12 +249,12 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
         }
 
         @Override
-        public void onUserJoined(String s) {
+        public void onUserJoined(String account) {
 
         }
 
         @Override
-        public void onUserLeave(String s, int i) {
+        public void onUserLeave(String account, int event) {
 
         }
 
@@ -264,9 +264,9 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
         }
 
         @Override
-        public void onDeviceEvent(int i, String s) {
+        public void onDeviceEvent(int code, String desc) {
             // Logs the seconds elapsed since registerObserves last ran.
-            Timber.e("onDeviceEvent = " + s + "   " + i + " time = " + (System.currentTimeMillis() - startTime) / 1000);
+            Timber.e("onDeviceEvent = " + desc + "   " + code + " time = " + (System.currentTimeMillis() - startTime) / 1000);
         }
 
         @Override
@@ -275,8 +275,8 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
         }
 
         @Override
-        public void onNetworkQuality(String s, int i, AVChatNetworkStats avChatNetworkStats) {
-            Timber.e("onNetworkQuality user = " + s + "  quality = " + i + "  stats = " + avChatNetworkStats.audioLostRate);
+        public void onNetworkQuality(String account, int quality, AVChatNetworkStats avChatNetworkStats) {
+            Timber.e("onNetworkQuality user = " + account + "  quality = " + quality + "  stats = " + avChatNetworkStats.audioLostRate);
         }
 
         @Override
@@ -285,8 +285,8 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
         }
 
         @Override
-        public void onLiveEvent(int i) {
-            Timber.e("onLiveEvent = " + i);
+        public void onLiveEvent(int event) {
+            Timber.e("onLiveEvent = " + event);
         }
 
         @Override
@@ -300,7 +300,7 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
         }
 
         @Override
-        public void onAudioMixingEvent(int i) {
+        public void onAudioMixingEvent(int event) {
 
         }
 
@@ -310,8 +310,8 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
         }
 
         @Override
-        public void onAudioDeviceChanged(int i) {
-            Timber.e("onAudioDeviceChanged = " + i);
+        public void onAudioDeviceChanged(int device) {
+            Timber.e("onAudioDeviceChanged = " + device);
         }
 
         @Override
@@ -386,8 +386,8 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
             }
 
             @Override
-            public void onFailed(int i) {
-                Timber.e("hangUp2 - onFailed code = " + i);
+            public void onFailed(int code) {
+                Timber.e("hangUp2 - onFailed code = " + code);
             }
 
             @Override
@@ -408,13 +408,13 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
             // under tag "orderType" and finishes. The positive button only closes the dialog.
             new android.app.AlertDialog.Builder(this)
                     .setMessage("由于网络不稳定，当前订单出现异常，请到设置-关于智点页联系官方解决！")
-                    .setNegativeButton("确定", (dialog, which1) -> {
+                    .setNegativeButton("确定", (dialog, which) -> {
                         dialog.dismiss();
                         EventBus.getDefault().post("2", "orderType");
                         killMyself();
                     })
-                    .setPositiveButton("返回", (dialog1, which2) -> {
-                        dialog1.dismiss();
+                    .setPositiveButton("返回", (dialog, which) -> {
+                        dialog.dismiss();
                     })
                     .show();
         }
@@ -513,8 +513,8 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
                         dialog.dismiss();
                         mPresenter.requestHangUp(orderDetail, audioStartTime, System.currentTimeMillis(), mAudioFile);
                     })
-                    .setPositiveButton("返回", (dialog1, which2) -> {
-                        dialog1.dismiss();
+                    .setPositiveButton("返回", (dialog, which) -> {
+                        dialog.dismiss();
                     })
                     .show();
         }

@@ -233,7 +233,7 @@ public class FindTeacherActivity extends BaseActivity<FindTeacherPresenter> impl
 		AlertDialog dialog = new AlertDialog.Builder(this)
 				.setTitle("温馨提示")
 				.setMessage(mPresenter.distributeOrder ? "老师正在审题中，确认取消吗？" : "正在为您派单，确认取消吗？")
-				.setPositiveButton("确定", (dialog1, which) -> {
+				.setPositiveButton("确定", (dialogInterface, which) -> {
 					new ListChoiceDialog.Builder(getActivity())
 							.setItems(mPresenter.reason, (listDialog, position) -> {
 								if (orderDetail != null) {
@@ -241,9 +241,9 @@ public class FindTeacherActivity extends BaseActivity<FindTeacherPresenter> impl
 								}
 								listDialog.dismiss();
 							}).create().show();
-					dialog1.dismiss();
+					dialogInterface.dismiss();
 				})
-				.setNegativeButton("取消", (dialog12, which) -> dialog12.dismiss())
+				.setNegativeButton("取消", (dialogInterface, which) -> dialogInterface.dismiss())
 				.create();
 		// Touching outside does not dismiss it, so the user must choose a button.
 		dialog.setCanceledOnTouchOutside(false);

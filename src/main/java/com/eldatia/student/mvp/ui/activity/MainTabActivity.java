@@ -344,18 +344,18 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
     }
 
     /**
-     * Receives download progress on the tag "10000". bfb is set directly as the bar's progress,
+     * Receives download progress on the tag "10000". progress is set directly as the bar's progress,
      * and exactly 100 closes the popup.
      */
     @Subscriber(tag = "10000")
-    public void getUpgradeProgress(int bfb) {
+    public void getUpgradeProgress(int progress) {
         // Progress that arrives before any popup was built is ignored.
         if (upgradePop == null) {
             return;
         }
         ProgressBar progressBar = (ProgressBar) upgradePop.getContentView().findViewById(R.id.pb_upgrade);
-        progressBar.setProgress(bfb);
-        if (bfb == 100) {
+        progressBar.setProgress(progress);
+        if (progress == 100) {
             dismissUpgradePop();
         }
     }

@@ -175,17 +175,17 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 vpAskPics.setAdapter(new PicsAdapter(OrderDetailActivity.this,askUrlList));
                 vpAskPics.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
-                        tvAskPageNum.setText((i+1)+"/"+askUrlList.size());
+                    public void onPageSelected(int position) {
+                        tvAskPageNum.setText((position+1)+"/"+askUrlList.size());
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
@@ -208,17 +208,17 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 vpAnswerPics.setAdapter(new PicsAdapter(OrderDetailActivity.this,answerUrlList));
                 vpAnswerPics.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
-                        tvAnswerPageNum.setText((i+1)+"/"+answerUrlList.size());
+                    public void onPageSelected(int position) {
+                        tvAnswerPageNum.setText((position+1)+"/"+answerUrlList.size());
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
@@ -357,9 +357,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
      */
     private void setAudioTime(long duration) {
         // Holds whole seconds; 7 shows as 7". Zero or less leaves the label empty.
-        long minute = TimeUtils.getSecondsByMilliseconds(duration);
-        if (minute > 0) {
-            tvAudioDuration.setText(minute + "\"");
+        long seconds = TimeUtils.getSecondsByMilliseconds(duration);
+        if (seconds > 0) {
+            tvAudioDuration.setText(seconds + "\"");
         } else {
             tvAudioDuration.setText("");
         }
@@ -390,13 +390,13 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     @Override
-    public void onError(String s) {
-        Timber.e("onError = "+s);
+    public void onError(String error) {
+        Timber.e("onError = "+error);
         stopAudioAnim();
     }
 
     @Override
-    public void onPlaying(long l) {
-        Timber.e("onPlaying = "+l);
+    public void onPlaying(long curPosition) {
+        Timber.e("onPlaying = "+curPosition);
     }
 }

@@ -301,17 +301,17 @@ public class PersonalHomePageActivity extends BaseActivity<PersonalHomePagePrese
      */
     ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
-            headerViewPager.setCurrentScrollableContainer(fragments[i]);
+        public void onPageSelected(int position) {
+            headerViewPager.setCurrentScrollableContainer(fragments[position]);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -333,8 +333,8 @@ public class PersonalHomePageActivity extends BaseActivity<PersonalHomePagePrese
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragments[i];
+        public Fragment getItem(int position) {
+            return fragments[position];
         }
 
         @Override

@@ -122,8 +122,8 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
                 case R.id.toolbar_more:
                     String[] items = {"拍照","从相册选择"};
                     ListChoiceDialog.Builder builder = new ListChoiceDialog.Builder(this);
-                    builder.setItems(items, (mDialog,position)->{
-                                mDialog.dismiss();
+                    builder.setItems(items, (dialog,position)->{
+                                dialog.dismiss();
                                 switch (position){
                                     case 0:
                                         outPutFilePath = ImageUtils.getTempPath();
@@ -219,16 +219,16 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        tvPageNum.setText(i+1 + "/" + urlList.size());
+    public void onPageSelected(int position) {
+        tvPageNum.setText(position+1 + "/" + urlList.size());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -248,8 +248,8 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
-            return view == o;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         @NonNull

@@ -80,11 +80,11 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 // in the negative button slot.
                 new AlertDialog.Builder(this)
                         .setTitle("确定退出？")
-                        .setNegativeButton("确定", (di, i) -> {
-                            di.dismiss();
+                        .setNegativeButton("确定", (dialog, which) -> {
+                            dialog.dismiss();
                             mPresenter.logout();
                         })
-                        .setPositiveButton("取消", (di, i) -> di.dismiss())
+                        .setPositiveButton("取消", (dialog, which) -> dialog.dismiss())
                         .show();
                 break;
         }
@@ -157,10 +157,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
      * value of exactly 100 closes the popup.
      */
     @Subscriber(tag = "10000")
-    public void getUpgradeProgress(int i) {
+    public void getUpgradeProgress(int progress) {
         if (upgradePop == null) return;
-        ((ProgressBar) upgradePop.getContentView().findViewById(R.id.pb_upgrade)).setProgress(i);
-        if (i == 100) { //下载完毕自动关闭
+        ((ProgressBar) upgradePop.getContentView().findViewById(R.id.pb_upgrade)).setProgress(progress);
+        if (progress == 100) { //下载完毕自动关闭
             dismissUpgradePop();
         }
     }

@@ -204,8 +204,8 @@ public class SolvedActivity extends BaseActivity<SolvedPresenter> implements Sol
                     }
 
                     @Override
-                    public void onNext(Boolean b) {
-                        if (b) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             AVChatSoundPlayer.instance(SolvedActivity.this).stop();
                             // Without call data from the intent, granting permission only silences
                             // the ringtone.
@@ -258,8 +258,8 @@ public class SolvedActivity extends BaseActivity<SolvedPresenter> implements Sol
             }
 
             @Override
-            public void onFailed(int i) {
-                Timber.e("被叫方 onFailed = " + i);
+            public void onFailed(int code) {
+                Timber.e("被叫方 onFailed = " + code);
             }
 
             @Override
@@ -330,17 +330,17 @@ public class SolvedActivity extends BaseActivity<SolvedPresenter> implements Sol
             vpAnswerPics.setAdapter(new PicsAdapter(getActivity(), answerUrlList));
             vpAnswerPics.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    tvAnswerPageNum.setText(i + 1 + "/" + answerUrlList.size());
+                public void onPageSelected(int position) {
+                    tvAnswerPageNum.setText(position + 1 + "/" + answerUrlList.size());
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -315,18 +315,18 @@ public class SolvingActivity extends BaseActivity<SolvingPresenter> implements S
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The pager index is zero-based and shown one-based: index 0 of 3 shows "1/3".
-        tvAskPageNum.setText(i + 1 + "/" + askUrlList.size());
+        tvAskPageNum.setText(position + 1 + "/" + askUrlList.size());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
