@@ -214,7 +214,7 @@ public class CompleteInfoActivity extends BaseActivity<CompleteInfoPresenter> im
                     }
                 };
                 // The picker is attached to the activity's content view.
-                ViewGroup vg = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+                ViewGroup vg = getWindow().getDecorView().findViewById(android.R.id.content);
                 OptionsPickerView pvCity = new OptionsPickerBuilder(this, listener).setDecorView(vg).build();
                 pvCity.setPicker(options1Items, options2Items, options3Items);//三级选择器
                 pvCity.setSelectOptions(curOptions1, curOptions2, curOptions3);

@@ -164,7 +164,7 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
             if (answerUrlList != null && answerUrlList.size() > 0) {
                 // The label is 1-based, so three pictures start as "1/3".
                 tvAnswerPageNum.setText("1/" + answerUrlList.size());
-                vpAnswerPics.setAdapter(new PicsAdapter((Activity) getActivity(), answerUrlList));
+                vpAnswerPics.setAdapter(new PicsAdapter(getActivity(), answerUrlList));
                 vpAnswerPics.addOnPageChangeListener(this);
             }
         }

@@ -157,8 +157,8 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 // Inflated with a null parent, so the layout's root layout params are ignored.
                 View contentView = LayoutInflater.from(context).inflate(R.layout.simple_pager_title_layout, null);
-                ImageView titleImg = (ImageView) contentView.findViewById(R.id.title_img);
-                final TextView titleText = (TextView) contentView.findViewById(R.id.title_text);
+                ImageView titleImg = contentView.findViewById(R.id.title_img);
+                final TextView titleText = contentView.findViewById(R.id.title_text);
 
                 titleImg.setImageResource(bottomTabIcons[index]);
                 titleText.setText(bottomTabTitles[index]);
@@ -353,7 +353,7 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
         if (upgradePop == null) {
             return;
         }
-        ProgressBar progressBar = (ProgressBar) upgradePop.getContentView().findViewById(R.id.pb_upgrade);
+        ProgressBar progressBar = upgradePop.getContentView().findViewById(R.id.pb_upgrade);
         progressBar.setProgress(progress);
         if (progress == 100) {
             dismissUpgradePop();

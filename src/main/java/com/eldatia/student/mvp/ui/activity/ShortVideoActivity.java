@@ -185,7 +185,7 @@ public class ShortVideoActivity extends BaseActivity<ShortVideoPresenter> implem
         // before they are attached.
         currentFeeds = feedsList.get(position);
 
-        ijkVideoView = (IjkVideoView) itemView.findViewById(R.id.video_view);
+        ijkVideoView = itemView.findViewById(R.id.video_view);
         if (ijkVideoView == null) return;
         iv_cover = itemView.findViewById(R.id.iv_cover);
         videoLoading = itemView.findViewById(R.id.loading);
