@@ -88,8 +88,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
             case R.id.rl_card_bag:
                 break;
             case R.id.rl_trade_recard:
-                Intent intent = new Intent(this, TradeRecordListActivity.class);
-                launchActivity(intent);
+                launchActivity(new Intent(this, TradeRecordListActivity.class));
                 break;
             case R.id.btn_recharge:   //充值按钮
                 launchActivity(new Intent(this, RechargeActivity.class));

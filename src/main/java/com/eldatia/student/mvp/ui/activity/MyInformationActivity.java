@@ -165,7 +165,7 @@ public class MyInformationActivity extends BaseActivity<MyInfomationPresenter> i
         switch (view.getId()){
             case R.id.iv_add_avatar:  //添加头像
                 String[] choices = {"拍照", "从相册选择"};
-                ListChoiceDialog listChoiceDialog = new ListChoiceDialog.Builder(getActivity()).setItems(choices, (dialog, which) -> {
+                new ListChoiceDialog.Builder(getActivity()).setItems(choices, (dialog, which) -> {
                     dialog.dismiss();
                     switch (which) {
                         case 0:
@@ -178,8 +178,7 @@ public class MyInformationActivity extends BaseActivity<MyInfomationPresenter> i
                             //相册
                             IntentUtils.openSelectPics(getActivity(), 1, true);
                     }
-                }).create();
-                listChoiceDialog.show();
+                }).create().show();
                 break;
             case R.id.ll_birthday:
                 // No date listener is passed here; the positive button set below does the work

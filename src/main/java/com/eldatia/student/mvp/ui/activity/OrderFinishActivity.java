@@ -191,10 +191,9 @@ public class OrderFinishActivity extends BaseActivity<OrderFinishPresenter> impl
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        int keyAction = event.getAction();
         // Only the back key's down action is consumed. It goes through killMyself() so the order
         // list refresh is posted. All other keys fall through to the default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK && keyAction == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             killMyself();
             return true;
         }

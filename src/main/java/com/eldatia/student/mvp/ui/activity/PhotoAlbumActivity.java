@@ -161,8 +161,7 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
                     if (data != null) {
                         ImageItem imageItem = (ImageItem) data.getSerializableExtra("pic");
                         if (imageItem!=null && !TextUtils.isEmpty(imageItem.getPath())){
-                            String path = imageItem.getPath();
-                            uploadImage(path);
+                            uploadImage(imageItem.getPath());
 
                         }
                     }

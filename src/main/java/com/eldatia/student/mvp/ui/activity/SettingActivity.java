@@ -98,8 +98,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         // stack.
         CommonUtils.clearShare(this, "userinfo");
         CommonUtils.clearShare(this, "orderState");
-        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(this);
-        appComponent.extras().remove("userinfo");
+        ArmsUtils.obtainAppComponentFromContext(this).extras().remove("userinfo");
         ArmsUtils.startActivity(new Intent(this, LoginOrRegisterActivity.class));
         finish();
     }

@@ -197,7 +197,7 @@ public class SolvingActivity extends BaseActivity<SolvingPresenter> implements S
                 // with the order and any call data received so far, then closes this screen.
                 if (value == 100) {
                     tv_solve_state.setText("解题完成");
-                    Intent solvedIntent = new Intent(new Intent(SolvingActivity.this, SolvedActivity.class));
+                    Intent solvedIntent = new Intent(SolvingActivity.this, SolvedActivity.class);
                     solvedIntent.putExtra("orderDetail", orderDetail);
                     solvedIntent.putExtra("avChatData", mAVChatData);
                     ArmsUtils.startActivity(solvedIntent);
