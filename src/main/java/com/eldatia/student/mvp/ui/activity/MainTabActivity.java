@@ -28,6 +28,7 @@ import com.jess.arms.widget.CustomPopupWindow;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.umeng.socialize.UMShareAPI;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.manager.AppUpgradeManager;
 import com.eldatia.student.di.component.DaggerMainTabComponent;
 import com.eldatia.student.di.module.MainTabModule;
@@ -347,7 +348,7 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
      * Receives download progress on the tag "10000". progress is set directly as the bar's progress,
      * and exactly 100 closes the popup.
      */
-    @Subscriber(tag = "10000")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.UPGRADE)
     public void getUpgradeProgress(int progress) {
         // Progress that arrives before any popup was built is ignored.
         if (upgradePop == null) {
@@ -380,9 +381,9 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
         Timber.e("guidance");
         // Guidance shows only while the stored flag is empty. The flag is written before the
         // overlays appear, so they never show again, even if the activity closes early.
-        if (TextUtils.isEmpty(CommonUtils.getStringForShare(getActivity(), "guidance",
-                "guidance_home"))) {
-            CommonUtils.setStringForShare(getActivity(), "guidance", "guidance_home", "true");
+        if (TextUtils.isEmpty(CommonUtils.getStringForShare(getActivity(), EldaTiaConstants.SharePre.GUIDANCE,
+                EldaTiaConstants.SharePre.GUIDANCE_HOME))) {
+            CommonUtils.setStringForShare(getActivity(), EldaTiaConstants.SharePre.GUIDANCE, EldaTiaConstants.SharePre.GUIDANCE_HOME, "true");
             ivGuidanceFirst.setVisibility(View.VISIBLE);
             ivGuidanceSecond.setVisibility(View.VISIBLE);
             ivGuidanceThird.setVisibility(View.VISIBLE);

@@ -22,6 +22,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.IActivityToolBar;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
 import com.eldatia.student.di.component.DaggerMyInformationComponent;
@@ -134,7 +135,7 @@ public class MyInformationActivity extends BaseActivity<MyInfomationPresenter> i
         // Each request code carries the image differently: a content Uri, the path saved before
         // launch, or an ImageItem under "pic". Cancelled results and empty data are ignored.
         switch (requestCode) {
-            case 1001:
+            case EldaTiaConstants.CHOOSE_CUT:
                 if (resultCode == RESULT_OK && data != null && data.getData() != null) {
                     String path = ImageUtils.getFilePathWithUri(this, data.getData());
                     mPresenter.uploadAvatar(path);
@@ -142,12 +143,12 @@ public class MyInformationActivity extends BaseActivity<MyInfomationPresenter> i
                 break;
             // outPutPath is set only by the first choice in the avatar dialog, and kept across a
             // recreation. This branch reads nothing from data and uploads that saved path.
-            case 1888:
+            case EldaTiaConstants.IMAGE_CAPTURE:
                 if (resultCode == RESULT_OK) {
                     mPresenter.uploadAvatar(outPutPath);
                 }
                 break;
-            case 1889:
+            case EldaTiaConstants.IMAGE_SELECT:
                 if (resultCode == RESULT_OK && data != null) {
                     ImageItem imageItem = (ImageItem) data.getSerializableExtra("pic");
                     if (imageItem != null && !TextUtils.isEmpty(imageItem.getPath())) {

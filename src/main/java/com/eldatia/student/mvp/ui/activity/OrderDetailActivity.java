@@ -27,6 +27,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.netease.nimlib.sdk.media.player.OnPlayListener;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.di.component.DaggerOrderDetailComponent;
 import com.eldatia.student.di.module.OrderDetailModule;
 import com.eldatia.student.mvp.contract.OrderDetailContract;
@@ -319,7 +320,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
      */
     private void setAudioBubbleWidth(long audioLength) {
         // 15 seconds is the cap: any longer note gets the maximum width.
-        int bubbleWidth = calculateBubbleWidth(TimeUtils.getSecondsByMilliseconds(audioLength), 15);
+        int bubbleWidth = calculateBubbleWidth(TimeUtils.getSecondsByMilliseconds(audioLength), EldaTiaConstants.ASK_AUDIO.MAX_DURATION);
         ViewGroup.LayoutParams lp = flAudioSpeakItem.getLayoutParams();
         lp.width = bubbleWidth;
         flAudioSpeakItem.setLayoutParams(lp);

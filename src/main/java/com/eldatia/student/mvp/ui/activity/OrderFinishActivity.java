@@ -25,6 +25,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.IActivityToolBar;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
 import com.eldatia.student.di.component.DaggerOrderFinishComponent;
@@ -221,7 +222,7 @@ public class OrderFinishActivity extends BaseActivity<OrderFinishPresenter> impl
     @Override
     public void killMyself() {
         //更新订单列表
-        EventBus.getDefault().post("2", "orderType");
+        EventBus.getDefault().post(EldaTiaConstants.OrderType.FINISHED, "orderType");
         finish();
     }
 
@@ -237,7 +238,7 @@ public class OrderFinishActivity extends BaseActivity<OrderFinishPresenter> impl
         if (orderDetail != null) {
             // The time rows appear only for status "2" with a student account present. Any other
             // result shows the dialog, and its button leaves the screen through killMyself().
-            if ("2".equals(orderDetail.getOrderStatus()) && orderDetail.getOrderMisc().getStudentAccount()!=null) {
+            if (EldaTiaConstants.OrderType.FINISHED.equals(orderDetail.getOrderStatus()) && orderDetail.getOrderMisc().getStudentAccount()!=null) {
                 rlCurrentTime.setVisibility(View.VISIBLE);
                 rlAllTime.setVisibility(View.VISIBLE);
                 tvCurrentTime.setText(orderDetail.getOrderMisc().getStudentAccount().getLectureSpanMinutes());  //订单估算的时长

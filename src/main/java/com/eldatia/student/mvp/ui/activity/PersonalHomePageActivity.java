@@ -25,6 +25,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
 import com.eldatia.student.di.component.DaggerPersonalHomePageComponent;
 import com.eldatia.student.di.module.PersonalHomePageModule;
@@ -126,7 +127,7 @@ public class PersonalHomePageActivity extends BaseActivity<PersonalHomePagePrese
     public void initData(@Nullable Bundle savedInstanceState) {
         // Without this id nothing can be requested, so an empty or missing extra shows a message
         // and closes before any view setup.
-        passportId = getIntent().getStringExtra("passportId");
+        passportId = getIntent().getStringExtra(EldaTiaConstants.IntentName.PASSPORTID);
 
         if (TextUtils.isEmpty(passportId)) {
             showMessage("暂无数据");
@@ -388,7 +389,7 @@ public class PersonalHomePageActivity extends BaseActivity<PersonalHomePagePrese
             bpbFollow.stopLoader();
 
             // Posts +1 under tag "10006". Unfollowing posts -1 under the same tag.
-            EventBus.getDefault().post(1, "10006");
+            EventBus.getDefault().post(1, EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_FOLLOW);
         } else {
             bpbFollow.reset();
         }
@@ -404,7 +405,7 @@ public class PersonalHomePageActivity extends BaseActivity<PersonalHomePagePrese
 
             bpbFollow.stopLoader();
 
-            EventBus.getDefault().post(-1, "10006");
+            EventBus.getDefault().post(-1, EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_FOLLOW);
         } else {
             bpbFollow.reset();
         }

@@ -22,6 +22,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
 import com.eldatia.student.app.manager.ObsFileManager;
 import com.eldatia.student.mvp.model.entry.ImageItem;
@@ -151,12 +152,12 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case 1888:
+            case EldaTiaConstants.IMAGE_CAPTURE:
                 if (resultCode == Activity.RESULT_OK) {
                     uploadImage(outPutFilePath);
                 }
                 break;
-            case 1889:
+            case EldaTiaConstants.IMAGE_SELECT:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         ImageItem imageItem = (ImageItem) data.getSerializableExtra("pic");
@@ -176,7 +177,7 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
                 @Override
                 public void subscribe(ObservableEmitter<UploadResponse> e) throws Exception {
                     UploadResponse response = new ObsFileManager(PhotoAlbumActivity.this)
-                            .uploadFile(filePath,"userinfo","userinfo/identity/");
+                            .uploadFile(filePath,EldaTiaConstants.Obs.USER_BUCKET_NAME,EldaTiaConstants.Obs.IDENTITY_OBJECT_KEY);
                     e.onNext(response);
                 }
             }).subscribeOn(Schedulers.io())

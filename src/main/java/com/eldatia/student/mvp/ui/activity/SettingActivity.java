@@ -18,6 +18,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.widget.CustomPopupWindow;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.manager.AppUpgradeManager;
 import com.eldatia.student.di.component.DaggerSettingComponent;
 import com.eldatia.student.di.module.SettingModule;
@@ -96,8 +97,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         // Clears both stored preference groups and the "userinfo" entry in the app component
         // extras, so the login screen starts with no user. finish() keeps this screen off the back
         // stack.
-        CommonUtils.clearShare(this, "userinfo");
-        CommonUtils.clearShare(this, "orderState");
+        CommonUtils.clearShare(this, EldaTiaConstants.SharePre.USER);
+        CommonUtils.clearShare(this, EldaTiaConstants.SharePre.ORDER_STATE);
         ArmsUtils.obtainAppComponentFromContext(this).extras().remove("userinfo");
         ArmsUtils.startActivity(new Intent(this, LoginOrRegisterActivity.class));
         finish();
@@ -155,7 +156,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
      * Download progress arrives under this tag. It is ignored if no popup was ever built. Only a
      * value of exactly 100 closes the popup.
      */
-    @Subscriber(tag = "10000")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.UPGRADE)
     public void getUpgradeProgress(int progress) {
         if (upgradePop == null) return;
         ((ProgressBar) upgradePop.getContentView().findViewById(R.id.pb_upgrade)).setProgress(progress);

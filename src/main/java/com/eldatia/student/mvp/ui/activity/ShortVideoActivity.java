@@ -24,6 +24,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.di.component.DaggerShortVideoComponent;
 import com.eldatia.student.di.module.ShortVideoModule;
 import com.eldatia.student.mvp.contract.ShortVideoContract;
@@ -108,7 +109,7 @@ public class ShortVideoActivity extends BaseActivity<ShortVideoPresenter> implem
 
         // Closes the screen when no passportId was passed in, since the feed request and load-more
         // both need it.
-        passportId = getIntent().getStringExtra("passportId");
+        passportId = getIntent().getStringExtra(EldaTiaConstants.IntentName.PASSPORTID);
         if (TextUtils.isEmpty(passportId)) {
             showMessage("暂无视频");
             finish();
@@ -466,7 +467,7 @@ public class ShortVideoActivity extends BaseActivity<ShortVideoPresenter> implem
         }
     }
 
-    @Subscriber(tag = "10004")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_COMMENT_ADD)
     public void addComment(int commentCount) {
         // Bus event with the new comment total for the current feed; the label and the stored feed
         // are updated together.
@@ -477,7 +478,7 @@ public class ShortVideoActivity extends BaseActivity<ShortVideoPresenter> implem
         currentFeeds.getFeedsNum().setWordsNum(commentCount);
     }
 
-    @Subscriber(tag = "10005")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_SHARE)
     public void share(boolean isNeedChange) {
         if (isNeedChange) {
             // Bus event from the share dialog; the share is only reported to the server when it
@@ -486,7 +487,7 @@ public class ShortVideoActivity extends BaseActivity<ShortVideoPresenter> implem
         }
     }
 
-    @Subscriber(tag = "10006")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_FOLLOW)
     public void follow(int currState) {
         // A follow state above 0 hides the follow button; 0 or less shows it.
         bpbFollow.setVisibility(currState > 0 ? View.GONE : View.VISIBLE);
@@ -504,7 +505,7 @@ public class ShortVideoActivity extends BaseActivity<ShortVideoPresenter> implem
                 CommentBottomSheetDialogFragment fragment = new CommentBottomSheetDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("feeds", currentFeeds);
-                bundle.putString("type", "SuggestedVideo");
+                bundle.putString("type", EldaTiaConstants.COMMENT_BOTTOM.SUGGESTED_VIDEO);
                 fragment.setArguments(bundle);
                 fragment.show(getSupportFragmentManager(), "");
                 break;
@@ -521,7 +522,7 @@ public class ShortVideoActivity extends BaseActivity<ShortVideoPresenter> implem
                 break;
             case R.id.ll_user:
                 //用户信息
-                launchActivity(new Intent(getActivity(), PersonalHomePageActivity.class).putExtra("passportId", feedsList.get(mCurrentPosition).getPassport().getPassportId()));
+                launchActivity(new Intent(getActivity(), PersonalHomePageActivity.class).putExtra(EldaTiaConstants.IntentName.PASSPORTID, feedsList.get(mCurrentPosition).getPassport().getPassportId()));
                 break;
         }
     };

@@ -18,6 +18,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 
 public class ShortVideoSearchActivity extends BaseActivity {
 
@@ -65,7 +66,7 @@ public class ShortVideoSearchActivity extends BaseActivity {
                         DeviceUtils.hideSoftKeyboard(ShortVideoSearchActivity.this, etInput);
                         // The keyword is trimmed before it is passed on, and this screen closes so
                         // back returns past it.
-                        ArmsUtils.startActivity(new Intent(this, ShortVideoSearchFinishActivity.class).putExtra("keyword", etInput.getText().toString().trim()));
+                        ArmsUtils.startActivity(new Intent(this, ShortVideoSearchFinishActivity.class).putExtra(EldaTiaConstants.IntentName.KEYWORD, etInput.getText().toString().trim()));
                         finish();
                     }
                     break;
@@ -87,7 +88,7 @@ public class ShortVideoSearchActivity extends BaseActivity {
                 if (TextUtils.isEmpty(etInput.getText()) || TextUtils.isEmpty(etInput.getText().toString().trim())) {
                     ArmsUtils.makeText(this, "请到输入用户名");
                 } else {
-                    ArmsUtils.startActivity(new Intent(this, ShortVideoSearchFinishActivity.class).putExtra("keyword", etInput.getText().toString().trim()));
+                    ArmsUtils.startActivity(new Intent(this, ShortVideoSearchFinishActivity.class).putExtra(EldaTiaConstants.IntentName.KEYWORD, etInput.getText().toString().trim()));
                     finish();
                 }
                 break;

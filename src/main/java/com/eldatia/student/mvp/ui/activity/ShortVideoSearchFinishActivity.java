@@ -24,6 +24,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.mvp.ui.fragment.ShortVideoSearchFinishUserFragment;
 import com.zhy.autolayout.utils.AutoUtils;
 
@@ -62,7 +63,7 @@ public class ShortVideoSearchFinishActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle bundle) {
         StatusBarUtil.setColorNoTranslucent(this, this.getResources().getColor(R.color.black_16));
-        keyword = getIntent().getStringExtra("keyword");
+        keyword = getIntent().getStringExtra(EldaTiaConstants.IntentName.KEYWORD);
         // Takes focus away from the input. Together with the always-hidden soft input mode set at
         // the end, this keeps the keyboard closed when the screen opens.
         vpSearch.requestFocus();
@@ -78,7 +79,7 @@ public class ShortVideoSearchFinishActivity extends BaseActivity {
                     ArmsUtils.makeText(this, "请到输入用户名");
                 } else {
                     DeviceUtils.hideSoftKeyboard(this, etInput);
-                    EventBus.getDefault().post(etInput.getText().toString().trim(), "100010");
+                    EventBus.getDefault().post(etInput.getText().toString().trim(), EldaTiaConstants.EvenBusTag.SHORT_VIDEO_SEARCH_FINISH_USER);
                     return false;
                 }
                 return true;
@@ -88,7 +89,7 @@ public class ShortVideoSearchFinishActivity extends BaseActivity {
         initViewPager();
         // Posts the starting keyword under the same tag that later searches use, after the pager
         // and its fragment have been created.
-        EventBus.getDefault().post(keyword, "100010");
+        EventBus.getDefault().post(keyword, EldaTiaConstants.EvenBusTag.SHORT_VIDEO_SEARCH_FINISH_USER);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
@@ -154,7 +155,7 @@ public class ShortVideoSearchFinishActivity extends BaseActivity {
                     ArmsUtils.makeText(this, "请到输入用户名");
                 } else {
                     DeviceUtils.hideSoftKeyboard(this, etInput);
-                    EventBus.getDefault().post(etInput.getText().toString().trim(), "100010");
+                    EventBus.getDefault().post(etInput.getText().toString().trim(), EldaTiaConstants.EvenBusTag.SHORT_VIDEO_SEARCH_FINISH_USER);
                 }
                 break;
             default:

@@ -1,5 +1,6 @@
 package com.eldatia.student.mvp.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.IActivityToolBar;
 import com.eldatia.student.app.EldaTiaApplication;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
@@ -197,7 +199,7 @@ public class SolvedActivity extends BaseActivity<SolvedPresenter> implements Sol
                 RxPermissions rxPermissions = new RxPermissions(this);
                 // Accepting needs the microphone. A denial shows the settings prompt without
                 // stopping the ringtone, while an error stops it first.
-                rxPermissions.request("android.permission.RECORD_AUDIO").subscribe(new Observer<Boolean>() {
+                rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -297,7 +299,7 @@ public class SolvedActivity extends BaseActivity<SolvedPresenter> implements Sol
             EldaTiaApplication.isAVChatting = false;
         }
 
-        EventBus.getDefault().post("-2", "orderType");
+        EventBus.getDefault().post(EldaTiaConstants.OrderType.CLOSE, "orderType");
         killMyself();
     }
 

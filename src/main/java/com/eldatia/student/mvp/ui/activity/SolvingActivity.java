@@ -24,6 +24,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.IActivityToolBar;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
 import com.eldatia.student.di.component.DaggerSolvingComponent;
@@ -221,7 +222,7 @@ public class SolvingActivity extends BaseActivity<SolvingPresenter> implements S
      * Event bus subscriber for tag "30". A non-null call record is kept for SolvedActivity and
      * finishes the progress in 6000 ms.
      */
-    @Subscriber(tag = "30")
+    @Subscriber(tag = EldaTiaConstants.OrderType.SOLVED)
     public void getCallingType(AVChatData avChatData) {
         if (avChatData != null) {
             Timber.e("getCallingType");

@@ -15,6 +15,7 @@ import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.eldatia.student.R;
 import com.eldatia.student.app.EldaTiaApplication;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.mvp.model.entry.UserInfo;
 import com.eldatia.student.utils.CommonUtils;
 import com.eldatia.student.utils.IntentUtils;
@@ -37,7 +38,7 @@ public class SplashActivity extends BaseActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         // Clears the in-call flag on every app start.
         EldaTiaApplication.isAVChatting=false;
-        UserInfo userInfo = CommonUtils.getEntryForShare(this, "userinfo", UserInfo.class);
+        UserInfo userInfo = CommonUtils.getEntryForShare(this, EldaTiaConstants.SharePre.USER, UserInfo.class);
         if (userInfo != null) {
             // Cached login data is put into the app component extras under "userinfo" for later
             // screens.
