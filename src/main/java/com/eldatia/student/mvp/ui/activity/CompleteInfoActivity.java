@@ -91,7 +91,7 @@ public class CompleteInfoActivity extends BaseActivity<CompleteInfoPresenter> im
     @BindView(R.id.tv_eldatia)
     TextView tv_eldatia;
     @Inject
-    RxErrorHandler mRrrorHandler;
+    RxErrorHandler mErrorHandler;
 
     private Dialog processDialog;
     private UserInfo userInfo;             //用户信息
@@ -153,7 +153,7 @@ public class CompleteInfoActivity extends BaseActivity<CompleteInfoPresenter> im
                 ProvinceSource source = manager.getProvinceSource();
                 emitter.onNext(source);
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<ProvinceSource>(mRrrorHandler) {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<ProvinceSource>(mErrorHandler) {
             @Override
             public void onNext(ProvinceSource source) {
                 // Until this runs, the region picker has empty lists to show.
@@ -214,7 +214,7 @@ public class CompleteInfoActivity extends BaseActivity<CompleteInfoPresenter> im
                     }
                 };
                 // The picker is attached to the activity's content view.
-                ViewGroup vg = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+                ViewGroup vg = getWindow().getDecorView().findViewById(android.R.id.content);
                 OptionsPickerView pvCity = new OptionsPickerBuilder(this, listener).setDecorView(vg).build();
                 pvCity.setPicker(options1Items, options2Items, options3Items);//三级选择器
                 pvCity.setSelectOptions(curOptions1, curOptions2, curOptions3);

@@ -34,6 +34,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatNetworkStats;
 import com.netease.nimlib.sdk.avchat.model.AVChatSessionStats;
 import com.netease.nimlib.sdk.avchat.model.AVChatVideoFrame;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.IActivityToolBar;
 import com.eldatia.student.app.EldaTiaApplication;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
@@ -164,7 +165,7 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
             if (answerUrlList != null && answerUrlList.size() > 0) {
                 // The label is 1-based, so three pictures start as "1/3".
                 tvAnswerPageNum.setText("1/" + answerUrlList.size());
-                vpAnswerPics.setAdapter(new PicsAdapter((Activity) getActivity(), answerUrlList));
+                vpAnswerPics.setAdapter(new PicsAdapter(getActivity(), answerUrlList));
                 vpAnswerPics.addOnPageChangeListener(this);
             }
         }
@@ -234,11 +235,11 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
     AVChatStateObserver chatStateObserver = new AVChatStateObserver() {
 
         @Override
-        public void onJoinedChannel(int i, String s, String s1, int i1) {
-            Timber.e("onJoinedChannel = " + s);
+        public void onJoinedChannel(int code, String audioFile, String videoFile, int elapsed) {
+            Timber.e("onJoinedChannel = " + audioFile);
             // The channel string is kept as mAudioFile. It is sent with the record request now and
             // with requestHangUp later.
-            mAudioFile = s;
+            mAudioFile = audioFile;
             mPresenter.requestImRecord(orderDetail, mAudioFile, System.currentTimeMillis());
 
         }
@@ -249,12 +250,12 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
         }
 
         @Override
-        public void onUserJoined(String s) {
+        public void onUserJoined(String account) {
 
         }
 
         @Override
-        public void onUserLeave(String s, int i) {
+        public void onUserLeave(String account, int event) {
 
         }
 
@@ -264,9 +265,9 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
         }
 
         @Override
-        public void onDeviceEvent(int i, String s) {
+        public void onDeviceEvent(int code, String desc) {
             // Logs the seconds elapsed since registerObserves last ran.
-            Timber.e("onDeviceEvent = " + s + "   " + i + " time = " + (System.currentTimeMillis() - startTime) / 1000);
+            Timber.e("onDeviceEvent = " + desc + "   " + code + " time = " + (System.currentTimeMillis() - startTime) / 1000);
         }
 
         @Override
@@ -275,8 +276,8 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
         }
 
         @Override
-        public void onNetworkQuality(String s, int i, AVChatNetworkStats avChatNetworkStats) {
-            Timber.e("onNetworkQuality user = " + s + "  quality = " + i + "  stats = " + avChatNetworkStats.audioLostRate);
+        public void onNetworkQuality(String account, int quality, AVChatNetworkStats avChatNetworkStats) {
+            Timber.e("onNetworkQuality user = " + account + "  quality = " + quality + "  stats = " + avChatNetworkStats.audioLostRate);
         }
 
         @Override
@@ -285,8 +286,8 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
         }
 
         @Override
-        public void onLiveEvent(int i) {
-            Timber.e("onLiveEvent = " + i);
+        public void onLiveEvent(int event) {
+            Timber.e("onLiveEvent = " + event);
         }
 
         @Override
@@ -300,7 +301,7 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
         }
 
         @Override
-        public void onAudioMixingEvent(int i) {
+        public void onAudioMixingEvent(int event) {
 
         }
 
@@ -310,8 +311,8 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
         }
 
         @Override
-        public void onAudioDeviceChanged(int i) {
-            Timber.e("onAudioDeviceChanged = " + i);
+        public void onAudioDeviceChanged(int device) {
+            Timber.e("onAudioDeviceChanged = " + device);
         }
 
         @Override
@@ -386,8 +387,8 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
             }
 
             @Override
-            public void onFailed(int i) {
-                Timber.e("hangUp2 - onFailed code = " + i);
+            public void onFailed(int code) {
+                Timber.e("hangUp2 - onFailed code = " + code);
             }
 
             @Override
@@ -408,13 +409,13 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
             // under tag "orderType" and finishes. The positive button only closes the dialog.
             new android.app.AlertDialog.Builder(this)
                     .setMessage("由于网络不稳定，当前订单出现异常，请到设置-关于智点页联系官方解决！")
-                    .setNegativeButton("确定", (dialog, which1) -> {
+                    .setNegativeButton("确定", (dialog, which) -> {
                         dialog.dismiss();
-                        EventBus.getDefault().post("2", "orderType");
+                        EventBus.getDefault().post(EldaTiaConstants.OrderType.FINISHED, "orderType");
                         killMyself();
                     })
-                    .setPositiveButton("返回", (dialog1, which2) -> {
-                        dialog1.dismiss();
+                    .setPositiveButton("返回", (dialog, which) -> {
+                        dialog.dismiss();
                     })
                     .show();
         }
@@ -513,8 +514,8 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
                         dialog.dismiss();
                         mPresenter.requestHangUp(orderDetail, audioStartTime, System.currentTimeMillis(), mAudioFile);
                     })
-                    .setPositiveButton("返回", (dialog1, which2) -> {
-                        dialog1.dismiss();
+                    .setPositiveButton("返回", (dialog, which) -> {
+                        dialog.dismiss();
                     })
                     .show();
         }

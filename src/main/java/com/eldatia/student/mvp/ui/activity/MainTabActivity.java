@@ -28,6 +28,7 @@ import com.jess.arms.widget.CustomPopupWindow;
 import com.jess.arms.widget.autolayout.AutoToolbar;
 import com.umeng.socialize.UMShareAPI;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.manager.AppUpgradeManager;
 import com.eldatia.student.di.component.DaggerMainTabComponent;
 import com.eldatia.student.di.module.MainTabModule;
@@ -157,8 +158,8 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 // Inflated with a null parent, so the layout's root layout params are ignored.
                 View contentView = LayoutInflater.from(context).inflate(R.layout.simple_pager_title_layout, null);
-                ImageView titleImg = (ImageView) contentView.findViewById(R.id.title_img);
-                final TextView titleText = (TextView) contentView.findViewById(R.id.title_text);
+                ImageView titleImg = contentView.findViewById(R.id.title_img);
+                final TextView titleText = contentView.findViewById(R.id.title_text);
 
                 titleImg.setImageResource(bottomTabIcons[index]);
                 titleText.setText(bottomTabTitles[index]);
@@ -344,18 +345,18 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
     }
 
     /**
-     * Receives download progress on the tag "10000". bfb is set directly as the bar's progress,
+     * Receives download progress on the tag "10000". progress is set directly as the bar's progress,
      * and exactly 100 closes the popup.
      */
-    @Subscriber(tag = "10000")
-    public void getUpgradeProgress(int bfb) {
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.UPGRADE)
+    public void getUpgradeProgress(int progress) {
         // Progress that arrives before any popup was built is ignored.
         if (upgradePop == null) {
             return;
         }
-        ProgressBar progressBar = (ProgressBar) upgradePop.getContentView().findViewById(R.id.pb_upgrade);
-        progressBar.setProgress(bfb);
-        if (bfb == 100) {
+        ProgressBar progressBar = upgradePop.getContentView().findViewById(R.id.pb_upgrade);
+        progressBar.setProgress(progress);
+        if (progress == 100) {
             dismissUpgradePop();
         }
     }
@@ -380,9 +381,9 @@ public class MainTabActivity extends BaseActivity<MainTabPresenter> implements
         Timber.e("guidance");
         // Guidance shows only while the stored flag is empty. The flag is written before the
         // overlays appear, so they never show again, even if the activity closes early.
-        if (TextUtils.isEmpty(CommonUtils.getStringForShare(getActivity(), "guidance",
-                "guidance_home"))) {
-            CommonUtils.setStringForShare(getActivity(), "guidance", "guidance_home", "true");
+        if (TextUtils.isEmpty(CommonUtils.getStringForShare(getActivity(), EldaTiaConstants.SharePre.GUIDANCE,
+                EldaTiaConstants.SharePre.GUIDANCE_HOME))) {
+            CommonUtils.setStringForShare(getActivity(), EldaTiaConstants.SharePre.GUIDANCE, EldaTiaConstants.SharePre.GUIDANCE_HOME, "true");
             ivGuidanceFirst.setVisibility(View.VISIBLE);
             ivGuidanceSecond.setVisibility(View.VISIBLE);
             ivGuidanceThird.setVisibility(View.VISIBLE);

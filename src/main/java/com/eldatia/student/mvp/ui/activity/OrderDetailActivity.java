@@ -27,6 +27,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.netease.nimlib.sdk.media.player.OnPlayListener;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.di.component.DaggerOrderDetailComponent;
 import com.eldatia.student.di.module.OrderDetailModule;
 import com.eldatia.student.mvp.contract.OrderDetailContract;
@@ -175,17 +176,17 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 vpAskPics.setAdapter(new PicsAdapter(OrderDetailActivity.this,askUrlList));
                 vpAskPics.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
-                        tvAskPageNum.setText((i+1)+"/"+askUrlList.size());
+                    public void onPageSelected(int position) {
+                        tvAskPageNum.setText((position+1)+"/"+askUrlList.size());
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
@@ -208,17 +209,17 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 vpAnswerPics.setAdapter(new PicsAdapter(OrderDetailActivity.this,answerUrlList));
                 vpAnswerPics.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
-                        tvAnswerPageNum.setText((i+1)+"/"+answerUrlList.size());
+                    public void onPageSelected(int position) {
+                        tvAnswerPageNum.setText((position+1)+"/"+answerUrlList.size());
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
@@ -319,7 +320,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
      */
     private void setAudioBubbleWidth(long audioLength) {
         // 15 seconds is the cap: any longer note gets the maximum width.
-        int bubbleWidth = calculateBubbleWidth(TimeUtils.getSecondsByMilliseconds(audioLength), 15);
+        int bubbleWidth = calculateBubbleWidth(TimeUtils.getSecondsByMilliseconds(audioLength), EldaTiaConstants.ASK_AUDIO.MAX_DURATION);
         ViewGroup.LayoutParams lp = flAudioSpeakItem.getLayoutParams();
         lp.width = bubbleWidth;
         flAudioSpeakItem.setLayoutParams(lp);
@@ -357,9 +358,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
      */
     private void setAudioTime(long duration) {
         // Holds whole seconds; 7 shows as 7". Zero or less leaves the label empty.
-        long minute = TimeUtils.getSecondsByMilliseconds(duration);
-        if (minute > 0) {
-            tvAudioDuration.setText(minute + "\"");
+        long seconds = TimeUtils.getSecondsByMilliseconds(duration);
+        if (seconds > 0) {
+            tvAudioDuration.setText(seconds + "\"");
         } else {
             tvAudioDuration.setText("");
         }
@@ -390,13 +391,13 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     @Override
-    public void onError(String s) {
-        Timber.e("onError = "+s);
+    public void onError(String error) {
+        Timber.e("onError = "+error);
         stopAudioAnim();
     }
 
     @Override
-    public void onPlaying(long l) {
-        Timber.e("onPlaying = "+l);
+    public void onPlaying(long curPosition) {
+        Timber.e("onPlaying = "+curPosition);
     }
 }

@@ -22,6 +22,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
 import com.eldatia.student.app.manager.ObsFileManager;
 import com.eldatia.student.mvp.model.entry.ImageItem;
@@ -122,8 +123,8 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
                 case R.id.toolbar_more:
                     String[] items = {"拍照","从相册选择"};
                     ListChoiceDialog.Builder builder = new ListChoiceDialog.Builder(this);
-                    builder.setItems(items, (mDialog,position)->{
-                                mDialog.dismiss();
+                    builder.setItems(items, (dialog,position)->{
+                                dialog.dismiss();
                                 switch (position){
                                     case 0:
                                         outPutFilePath = ImageUtils.getTempPath();
@@ -151,18 +152,17 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
-            case 1888:
+            case EldaTiaConstants.IMAGE_CAPTURE:
                 if (resultCode == Activity.RESULT_OK) {
                     uploadImage(outPutFilePath);
                 }
                 break;
-            case 1889:
+            case EldaTiaConstants.IMAGE_SELECT:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         ImageItem imageItem = (ImageItem) data.getSerializableExtra("pic");
                         if (imageItem!=null && !TextUtils.isEmpty(imageItem.getPath())){
-                            String path = imageItem.getPath();
-                            uploadImage(path);
+                            uploadImage(imageItem.getPath());
 
                         }
                     }
@@ -177,7 +177,7 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
                 @Override
                 public void subscribe(ObservableEmitter<UploadResponse> e) throws Exception {
                     UploadResponse response = new ObsFileManager(PhotoAlbumActivity.this)
-                            .uploadFile(filePath,"userinfo","userinfo/identity/");
+                            .uploadFile(filePath,EldaTiaConstants.Obs.USER_BUCKET_NAME,EldaTiaConstants.Obs.IDENTITY_OBJECT_KEY);
                     e.onNext(response);
                 }
             }).subscribeOn(Schedulers.io())
@@ -219,16 +219,16 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        tvPageNum.setText(i+1 + "/" + urlList.size());
+    public void onPageSelected(int position) {
+        tvPageNum.setText(position+1 + "/" + urlList.size());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -248,8 +248,8 @@ public class PhotoAlbumActivity extends BaseActivity implements ViewPager.OnPage
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
-            return view == o;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
 
         @NonNull

@@ -18,6 +18,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.widget.CustomPopupWindow;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.manager.AppUpgradeManager;
 import com.eldatia.student.di.component.DaggerSettingComponent;
 import com.eldatia.student.di.module.SettingModule;
@@ -80,11 +81,11 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 // in the negative button slot.
                 new AlertDialog.Builder(this)
                         .setTitle("确定退出？")
-                        .setNegativeButton("确定", (di, i) -> {
-                            di.dismiss();
+                        .setNegativeButton("确定", (dialog, which) -> {
+                            dialog.dismiss();
                             mPresenter.logout();
                         })
-                        .setPositiveButton("取消", (di, i) -> di.dismiss())
+                        .setPositiveButton("取消", (dialog, which) -> dialog.dismiss())
                         .show();
                 break;
         }
@@ -96,10 +97,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         // Clears both stored preference groups and the "userinfo" entry in the app component
         // extras, so the login screen starts with no user. finish() keeps this screen off the back
         // stack.
-        CommonUtils.clearShare(this, "userinfo");
-        CommonUtils.clearShare(this, "orderState");
-        AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(this);
-        appComponent.extras().remove("userinfo");
+        CommonUtils.clearShare(this, EldaTiaConstants.SharePre.USER);
+        CommonUtils.clearShare(this, EldaTiaConstants.SharePre.ORDER_STATE);
+        ArmsUtils.obtainAppComponentFromContext(this).extras().remove("userinfo");
         ArmsUtils.startActivity(new Intent(this, LoginOrRegisterActivity.class));
         finish();
     }
@@ -156,11 +156,11 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
      * Download progress arrives under this tag. It is ignored if no popup was ever built. Only a
      * value of exactly 100 closes the popup.
      */
-    @Subscriber(tag = "10000")
-    public void getUpgradeProgress(int i) {
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.UPGRADE)
+    public void getUpgradeProgress(int progress) {
         if (upgradePop == null) return;
-        ((ProgressBar) upgradePop.getContentView().findViewById(R.id.pb_upgrade)).setProgress(i);
-        if (i == 100) { //下载完毕自动关闭
+        ((ProgressBar) upgradePop.getContentView().findViewById(R.id.pb_upgrade)).setProgress(progress);
+        if (progress == 100) { //下载完毕自动关闭
             dismissUpgradePop();
         }
     }

@@ -1,5 +1,6 @@
 package com.eldatia.student.mvp.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.IActivityToolBar;
 import com.eldatia.student.app.EldaTiaApplication;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
@@ -197,15 +199,15 @@ public class SolvedActivity extends BaseActivity<SolvedPresenter> implements Sol
                 RxPermissions rxPermissions = new RxPermissions(this);
                 // Accepting needs the microphone. A denial shows the settings prompt without
                 // stopping the ringtone, while an error stops it first.
-                rxPermissions.request("android.permission.RECORD_AUDIO").subscribe(new Observer<Boolean>() {
+                rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(Boolean b) {
-                        if (b) {
+                    public void onNext(Boolean granted) {
+                        if (granted) {
                             AVChatSoundPlayer.instance(SolvedActivity.this).stop();
                             // Without call data from the intent, granting permission only silences
                             // the ringtone.
@@ -258,8 +260,8 @@ public class SolvedActivity extends BaseActivity<SolvedPresenter> implements Sol
             }
 
             @Override
-            public void onFailed(int i) {
-                Timber.e("被叫方 onFailed = " + i);
+            public void onFailed(int code) {
+                Timber.e("被叫方 onFailed = " + code);
             }
 
             @Override
@@ -297,7 +299,7 @@ public class SolvedActivity extends BaseActivity<SolvedPresenter> implements Sol
             EldaTiaApplication.isAVChatting = false;
         }
 
-        EventBus.getDefault().post("-2", "orderType");
+        EventBus.getDefault().post(EldaTiaConstants.OrderType.CLOSE, "orderType");
         killMyself();
     }
 
@@ -330,17 +332,17 @@ public class SolvedActivity extends BaseActivity<SolvedPresenter> implements Sol
             vpAnswerPics.setAdapter(new PicsAdapter(getActivity(), answerUrlList));
             vpAnswerPics.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
-                    tvAnswerPageNum.setText(i + 1 + "/" + answerUrlList.size());
+                public void onPageSelected(int position) {
+                    tvAnswerPageNum.setText(position + 1 + "/" + answerUrlList.size());
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -24,6 +24,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.IActivityToolBar;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
 import com.eldatia.student.di.component.DaggerSolvingComponent;
@@ -197,7 +198,7 @@ public class SolvingActivity extends BaseActivity<SolvingPresenter> implements S
                 // with the order and any call data received so far, then closes this screen.
                 if (value == 100) {
                     tv_solve_state.setText("解题完成");
-                    Intent solvedIntent = new Intent(new Intent(SolvingActivity.this, SolvedActivity.class));
+                    Intent solvedIntent = new Intent(SolvingActivity.this, SolvedActivity.class);
                     solvedIntent.putExtra("orderDetail", orderDetail);
                     solvedIntent.putExtra("avChatData", mAVChatData);
                     ArmsUtils.startActivity(solvedIntent);
@@ -221,7 +222,7 @@ public class SolvingActivity extends BaseActivity<SolvingPresenter> implements S
      * Event bus subscriber for tag "30". A non-null call record is kept for SolvedActivity and
      * finishes the progress in 6000 ms.
      */
-    @Subscriber(tag = "30")
+    @Subscriber(tag = EldaTiaConstants.OrderType.SOLVED)
     public void getCallingType(AVChatData avChatData) {
         if (avChatData != null) {
             Timber.e("getCallingType");
@@ -315,18 +316,18 @@ public class SolvingActivity extends BaseActivity<SolvingPresenter> implements S
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // The pager index is zero-based and shown one-based: index 0 of 3 shows "1/3".
-        tvAskPageNum.setText(i + 1 + "/" + askUrlList.size());
+        tvAskPageNum.setText(position + 1 + "/" + askUrlList.size());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
