@@ -1,7 +1,6 @@
 package com.eldatia.student.mvp.ui.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldatia.student.R;
@@ -23,7 +22,7 @@ public class PersonalHomeLikeAdapter extends BaseQuickAdapter<Feeds,ImageLoaderH
         holder.getmImageLoader().loadImage(mContext, ImageConfigImpl
                 .builder()
                 .url(feeds.getFeedsDetail().getCoverUrl())
-                .imageView((ImageView) holder.getView(R.id.iv_cover))
+                .imageView(holder.getView(R.id.iv_cover))
                 .isCrossFade(true)
                 .build());
         if (feeds.getFeedsNum() == null) {

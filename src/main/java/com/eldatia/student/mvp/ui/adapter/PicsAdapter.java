@@ -49,7 +49,7 @@ public class PicsAdapter extends PagerAdapter {
         // The view is inflated without a parent and added to the container below, as PagerAdapter
         // requires.
         View view = View.inflate(mContext, R.layout.item_pics, null);
-        PhotoView photoView = (PhotoView) view.findViewById(R.id.pv_pics);
+        PhotoView photoView = view.findViewById(R.id.pv_pics);
         mImageLoader.loadImage(mContext, ImageConfigImpl.builder()
                 .url(mList.get(position))
                 .imageView(photoView)

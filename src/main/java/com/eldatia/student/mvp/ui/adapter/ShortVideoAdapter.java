@@ -1,7 +1,6 @@
 package com.eldatia.student.mvp.ui.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldatia.student.R;
@@ -30,7 +29,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<Feeds, ImageLoaderHolder
             helper.getmImageLoader().loadImage(mContext, ImageConfigImpl
                     .builder()
                     .url(feeds.getFeedsDetail().getCoverUrl())
-                    .imageView((ImageView) helper.getView(R.id.iv_cover))
+                    .imageView(helper.getView(R.id.iv_cover))
                     .isCenterCrop(true)
                     .build());
         }

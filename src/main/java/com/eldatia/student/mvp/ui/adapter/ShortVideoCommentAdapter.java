@@ -1,7 +1,6 @@
 package com.eldatia.student.mvp.ui.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,7 +38,7 @@ public class ShortVideoCommentAdapter extends BaseQuickAdapter<FeedsAction, Shor
                     .url(item.getFromPassportInfo().getHeadImagePage())
                     .errorPic(R.mipmap.student_avatar)
                     .fallback(R.mipmap.student_avatar)
-                    .imageView((ImageView) helper.getView(R.id.iv_avatar))
+                    .imageView(helper.getView(R.id.iv_avatar))
                     .isCircle(true)
                     .build());
             helper.setText(R.id.tv_name, item.getFromPassportInfo().getName());

@@ -1,7 +1,6 @@
 package com.eldatia.student.mvp.ui.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eldatia.student.R;
@@ -23,7 +22,7 @@ public class ShortVideoSearchFinishUserAdapter extends BaseQuickAdapter<ShortVid
         // user's avatar, name or ID.
         if (item.getFollowPassport() == null) {
             helper.getmImageLoader().loadImage(mContext, ImageConfigImpl.builder()
-                    .imageView((ImageView) helper.getView(R.id.iv_avatar))
+                    .imageView(helper.getView(R.id.iv_avatar))
                     .fallback(R.mipmap.student_avatar)
                     .isCircle(true)
                     .build());
@@ -34,7 +33,7 @@ public class ShortVideoSearchFinishUserAdapter extends BaseQuickAdapter<ShortVid
         // and when the URL is null.
         helper.getmImageLoader().loadImage(mContext, ImageConfigImpl.builder()
                 .url(item.getFollowPassport().getHeadImagePage())
-                .imageView((ImageView) helper.getView(R.id.iv_avatar))//图片
+                .imageView(helper.getView(R.id.iv_avatar))//图片
                 .errorPic(R.mipmap.student_avatar)//错误
                 .fallback(R.mipmap.student_avatar)//异常
                 .isCrossFade(true)

@@ -188,10 +188,10 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
         if (view == null || view.getId() == 0) {
             holder = new ViewHolder();
             view = mInflater.inflate(R.layout.item_upload_pic, null);
-            holder.rl_item_root = (RelativeLayout) view.findViewById(R.id.rl_item_root);
-            holder.iv_rent_delete_photo = (ImageView) view.findViewById(R.id.iv_rent_delete_photo);
-            holder.iv_rent_house_photo = (ImageView) view.findViewById(R.id.iv_rent_house_photo);
-            holder.iv_rent_layer_view = (EldaTiaLayerView) view.findViewById(R.id.iv_rent_layer_view);
+            holder.rl_item_root = view.findViewById(R.id.rl_item_root);
+            holder.iv_rent_delete_photo = view.findViewById(R.id.iv_rent_delete_photo);
+            holder.iv_rent_house_photo = view.findViewById(R.id.iv_rent_house_photo);
+            holder.iv_rent_layer_view = view.findViewById(R.id.iv_rent_layer_view);
             view.setId(position);
             view.setTag(holder);
         } else {
@@ -644,7 +644,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
         // position makes getChildAt return null, and the next line throws.
         int finalPosition = position - myDragGridView.getFirstVisiblePosition();
         final View view = myDragGridView.getChildAt(finalPosition);
-        return (EldaTiaLayerView) view.findViewById(R.id.iv_rent_layer_view);
+        return view.findViewById(R.id.iv_rent_layer_view);
     }
 
     public boolean isHavePic() {

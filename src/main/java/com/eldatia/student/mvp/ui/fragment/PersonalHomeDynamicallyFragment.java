@@ -244,7 +244,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
         if (baseViewHolder == null){
             return;
         }
-        TextView tv_like_count = (TextView) baseViewHolder.getView(R.id.tv_like_count);
+        TextView tv_like_count = baseViewHolder.getView(R.id.tv_like_count);
         if (like.isState()) {
             Timber.e("liked");
             mPresenter.requestPraiseFire(feedsList.get(like.getPosition()).getFeedsShow().getIndexId());
