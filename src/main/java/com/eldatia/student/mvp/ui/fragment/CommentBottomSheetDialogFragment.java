@@ -366,7 +366,6 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 ShortViewCommentHolder holder = (ShortViewCommentHolder) rvComment.findViewHolderForAdapterPosition(position);
                 holder.setGone(R.id.iv_comment_reply_more_down, false);
                 holder.setGone(R.id.pb_comment_reply_more_loading, true);
-                List<FeedsAction> feedsCommentList = this.feedsCommentList;
                 Timber.e("回复加载更多 -- position + " + position + " feedsCommentList.size = " + feedsCommentList.size());
                 // The next batch of replies is keyed by the id of the last reply held for that
                 // comment.

@@ -257,8 +257,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
             long num = feedsList.get(like.getPosition()).getFeedsNum().getPariseNum() - 1;
             // The displayed count never goes below 0, and neither does the stored one. A count of
             // 1 becomes 0 and is saved, while a count of 0 gives -1, shows "0" and keeps 0 stored.
-            Object objs = (num > 0) ? UnitUtils.getFeedsActionCount(num) : 0;
-            tv_like_count.setText(String.valueOf(objs));
+            tv_like_count.setText(String.valueOf((num > 0) ? UnitUtils.getFeedsActionCount(num) : 0));
             if (num >= 0) {
                 feedsList.get(like.getPosition()).getFeedsNum().setPariseNum(num);
             }
