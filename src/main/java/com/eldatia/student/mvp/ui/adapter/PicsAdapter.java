@@ -59,7 +59,7 @@ public class PicsAdapter extends PagerAdapter {
 
         photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void onViewTap(View view, float v, float v1) {
+            public void onViewTap(View view, float x, float y) {
                 Intent intent = new Intent(mContext, PhotoAlbumActivity.class);
                 // The list given to the constructor or refresh must be an ArrayList, or this cast
                 // throws on tap.

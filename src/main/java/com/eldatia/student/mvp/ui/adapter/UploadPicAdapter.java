@@ -67,7 +67,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
     /**
      * Holds one entry per attempted upload, in order, and is cleared at the start of every task.
      */
-    private List<Boolean> list = new ArrayList<>();
+    private List<Boolean> uploadResults = new ArrayList<>();
 
     public UploadPicAdapter(Context context, Fragment fragment, ArrayList<ImageItem> img, ImageView iv_add_img, DragGridView myDragGridView) {
         // 3 is the picture limit, also used in getCount, updateDragState and the gallery pick
@@ -442,7 +442,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
                 uploadPosition = reTryPosition;
             }
             startPosition = uploadPosition;
-            list.clear();
+            uploadResults.clear();
 
             // The pause lets the UI show the animation before the first upload.
             try { //UI 会在 interval 时间之后看到动画
@@ -467,12 +467,12 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
                         // Runs on the background thread.
                         setPicInfo(item, uploadImage.getMsg());//保存上传图片信息
                         publishProgress(progressPosition, curUploadImgs.size());
-                        list.add(true);
+                        uploadResults.add(true);
                     } else {
                         try {
                             publishProgress(progressPosition - 1, curUploadImgs.size());
                             item.setLoaded(false);
-                            list.add(false);
+                            uploadResults.add(false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -537,30 +537,30 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
     /**
      * 转换照片属性经纬度，子线程中执行，注意
      *
-     * @param imageItemM
+     * @param imageItem
      */
-    private void setPicInfo(ImageItem imageItemM, String picMsg) {
+    private void setPicInfo(ImageItem imageItem, String picMsg) {
         // Requires an item and a non-empty uploaded URL. It stores the URL and marks the item
         // loaded.
-        if (imageItemM != null && !TextUtils.isEmpty(picMsg)) {
+        if (imageItem != null && !TextUtils.isEmpty(picMsg)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            imageItemM.setUrl(picMsg);
-            imageItemM.setLoaded(true);
+            imageItem.setUrl(picMsg);
+            imageItem.setLoaded(true);
 
-            if (imageItemM.getDateAdded() != null) {
-                Timber.e(imageItemM.getDateAdded() + "==========项目中相册添加图片的dateAdded时间");
+            if (imageItem.getDateAdded() != null) {
+                Timber.e(imageItem.getDateAdded() + "==========项目中相册添加图片的dateAdded时间");
                 // dateAdded is in seconds and is multiplied by 1000L before Date: 1500000000
                 // becomes 1500000000000 ms.
-                String formattime = sdf.format(new Date(imageItemM.getDateAdded() * 1000L)); // 字符串转换完整的时间
+                String formattime = sdf.format(new Date(imageItem.getDateAdded() * 1000L)); // 字符串转换完整的时间
                 if (TextUtils.isEmpty(formattime)) {
                     formattime = "";
                 }
-                imageItemM.setUpTime(formattime);
+                imageItem.setUpTime(formattime);
                 Timber.e(formattime + "==========项目中相册添加图片的转换格式的dateAdded时间");
             }
 
             try {
-                String filePath = imageItemM.getPath();
+                String filePath = imageItem.getPath();
                 ExifInterface exifInterface = new ExifInterface(filePath);
                 String latValue = exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE);
                 String lonValue = exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE);
@@ -585,8 +585,8 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
                     mLongitude = "";
                 }
                 // X is the longitude and Y the latitude.
-                imageItemM.setX(mLongitude);
-                imageItemM.setY(mLatitude);
+                imageItem.setX(mLongitude);
+                imageItem.setY(mLatitude);
 
                 Timber.e(latValue + "=====ExifInterface图片的纬度");
                 Timber.e(lonValue + "=====ExifInterface图片的经度");
@@ -597,8 +597,8 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
             } catch (IOException e) {
                 // If the file cannot be read, both coordinates are cleared.
                 e.printStackTrace();
-                imageItemM.setX("");
-                imageItemM.setY("");
+                imageItem.setX("");
+                imageItem.setY("");
             }
         }
     }
@@ -658,8 +658,8 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
      */
     private int getItemWidth() {
         Display defaultDisplay = ((Activity) mContext).getWindowManager().getDefaultDisplay();
-        int dpWidth = defaultDisplay.getWidth();
+        int screenWidth = defaultDisplay.getWidth();
         // Screen width in dp minus 60, split into four: 360 gives 75.
-        return (ArmsUtils.pix2dip(mContext, dpWidth) - 30 - 30) / 4;
+        return (ArmsUtils.pix2dip(mContext, screenWidth) - 30 - 30) / 4;
     }
 }

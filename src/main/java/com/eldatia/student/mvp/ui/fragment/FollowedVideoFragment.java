@@ -26,7 +26,7 @@ public class FollowedVideoFragment extends LazyFragment {
     }
 
     @Override
-    public void onVisibleToUserChanged(boolean isVisibleToUser, boolean isFirstVisible) {
+    public void onVisibleToUserChanged(boolean isVisibleToUser, boolean invokeInResumeOrPause) {
 
     }
 

@@ -348,7 +348,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
     }
 
     @Override
-    public void onVisibleToUserChanged(boolean isVisibleToUser, boolean invokeResumeWhenInit) {
+    public void onVisibleToUserChanged(boolean isVisibleToUser, boolean invokeInResumeOrPause) {
         // Video is paused when this page is hidden and resumed when it becomes visible again.
         if (isVisibleToUser) {
             videoResume();

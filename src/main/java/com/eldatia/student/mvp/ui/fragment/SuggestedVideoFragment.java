@@ -204,9 +204,9 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
                     }
                     // The shown count goes up at once, without waiting for the praise request's
                     // result.
-                    long plideNum = currentFeeds.getFeedsNum().getPariseNum() + 1;
-                    tvLikeCount.setText(UnitUtils.getFeedsActionCount(plideNum));
-                    currentFeeds.getFeedsNum().setPariseNum(plideNum);
+                    long praiseNum = currentFeeds.getFeedsNum().getPariseNum() + 1;
+                    tvLikeCount.setText(UnitUtils.getFeedsActionCount(praiseNum));
+                    currentFeeds.getFeedsNum().setPariseNum(praiseNum);
                 }
 
                 @Override
@@ -219,10 +219,10 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
                     // Example: a count of 3 shows 2. A count of 1 shows "0" and stores 0. A count
                     // of 0 shows "0" and leaves 0 stored, because this handler never stores a
                     // negative count.
-                    long plideNum = currentFeeds.getFeedsNum().getPariseNum() - 1;
-                    tvLikeCount.setText(String.valueOf(plideNum > 0 ? UnitUtils.getFeedsActionCount(plideNum) : 0));
-                    if (plideNum >= 0) {
-                        currentFeeds.getFeedsNum().setPariseNum(plideNum);
+                    long praiseNum = currentFeeds.getFeedsNum().getPariseNum() - 1;
+                    tvLikeCount.setText(String.valueOf(praiseNum > 0 ? UnitUtils.getFeedsActionCount(praiseNum) : 0));
+                    if (praiseNum >= 0) {
+                        currentFeeds.getFeedsNum().setPariseNum(praiseNum);
                     }
                 }
             });
@@ -306,7 +306,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
      * Pausing and resuming both do nothing until a page has been played.
      */
     @Override
-    public void onVisibleToUserChanged(boolean visibleToUser, boolean invokeForInternal) {
+    public void onVisibleToUserChanged(boolean visibleToUser, boolean invokeInResumeOrPause) {
         if (visibleToUser) {
             videoResume();
         } else {
