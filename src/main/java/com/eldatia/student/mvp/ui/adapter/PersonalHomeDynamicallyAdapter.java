@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.utils.DeviceUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
 import com.eldatia.student.mvp.model.entry.Feeds;
 import com.eldatia.student.mvp.model.entry.Like;
@@ -119,7 +120,7 @@ public class PersonalHomeDynamicallyAdapter extends BaseQuickAdapter<Feeds,Perso
                         like.setPosition(helper.getAdapterPosition());
                         // Subscribers match on the "10007" tag. Like and unlike share that tag and
                         // are told apart by state.
-                        EventBus.getDefault().post(like,"10007");
+                        EventBus.getDefault().post(like,EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_DYNAMICALLY_LIKE);
                     }
 
                     @Override
@@ -127,7 +128,7 @@ public class PersonalHomeDynamicallyAdapter extends BaseQuickAdapter<Feeds,Perso
                         Like like = new Like();
                         like.setState(false);
                         like.setPosition(helper.getAdapterPosition());
-                        EventBus.getDefault().post(like,"10007");
+                        EventBus.getDefault().post(like,EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_DYNAMICALLY_LIKE);
                     }
                 });
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
 import com.eldatia.student.mvp.model.entry.FeedsAction;
 import com.eldatia.student.mvp.model.entry.ReplyPosition;
@@ -83,7 +84,7 @@ public class ShortVideoCommentAdapter extends BaseQuickAdapter<FeedsAction, Shor
             ReplyPosition replyPosition = new ReplyPosition();
             replyPosition.setCommentPostion(helper.getAdapterPosition() - getHeaderLayoutCount());
             replyPosition.setReplyPosition(position);
-            EventBus.getDefault().post(replyPosition, "10002");
+            EventBus.getDefault().post(replyPosition, EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_REPLY_REPLY);
         });
         helper.setGone(R.id.rv_comment_reply, !replies.isEmpty())
                 // 服务端还有未加载的回复时显示“展开更多回复”
@@ -103,7 +104,7 @@ public class ShortVideoCommentAdapter extends BaseQuickAdapter<FeedsAction, Shor
         FeedsAction.actionNumBean num = new FeedsAction.actionNumBean();
         num.setPariseNumCurr(item.getActionNum().getPariseNumCurr());
         event.setActionNum(num);
-        EventBus.getDefault().post(event, "10003");
+        EventBus.getDefault().post(event, EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_COMMENT_LIKE);
     }
 
     /**

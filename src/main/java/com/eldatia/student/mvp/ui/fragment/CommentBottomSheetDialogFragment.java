@@ -29,6 +29,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.mvp.contract.CommentBottomSheetDialogContract;
 import com.eldatia.student.mvp.model.CommentBottomSheetDialogModel;
 import com.eldatia.student.mvp.model.entry.BaseResponse;
@@ -212,7 +213,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     }
 
     //回复某条回复
-    @Subscriber(tag = "10002")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_REPLY_REPLY)
     public void showCommentReplyInput(ReplyPosition relpyPositon) {
         // ReplyPosition gives the comment's index and the reply's index within that comment.
         if (relpyPositon != null) {
@@ -223,7 +224,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     /**
      * 监听到点赞事件
      */
-    @Subscriber(tag = "10003")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_COMMENT_LIKE)
     public void likeListener(FeedsAction feedsAction) {
         // A value of 1 means the current user already likes the comment, so the tap cancels the
         // like.
@@ -316,9 +317,9 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 tvCommentTotal.setText(mFeeds.getFeedsNum().getWordsNum() + "条评论");
                 //eventbus 通知列表更新评论数
                 if ("SuggestedVideo".equals(type)) {
-                    EventBus.getDefault().post(mFeeds.getFeedsNum().getWordsNum(), "10004");
+                    EventBus.getDefault().post(mFeeds.getFeedsNum().getWordsNum(), EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_COMMENT_ADD);
                 } else if ("PersonalHomeDynamically".equals(type)) {
-                    EventBus.getDefault().post(mFeeds.getFeedsNum().getWordsNum(), "10009");
+                    EventBus.getDefault().post(mFeeds.getFeedsNum().getWordsNum(), EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_COMMENT_ADD);
                 }
             }
         } else {

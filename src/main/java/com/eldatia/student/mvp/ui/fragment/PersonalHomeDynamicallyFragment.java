@@ -19,6 +19,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.di.component.DaggerPersonalHomeDynamicallyComponent;
 import com.eldatia.student.di.module.PersonalHomeDynamicallyModule;
 import com.eldatia.student.mvp.contract.PersonalHomeDynamicallyContract;
@@ -224,7 +225,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
         return videoPositionList.get(currentPlayIndex);
     }
 
-    @Subscriber(tag = "10009")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_COMMENT_ADD)
     public void addComment(int commentNum) {
         // Updates the row whose comment icon was last tapped. If that row is off screen, neither
         // the label nor feedsList changes.
@@ -236,7 +237,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
         feedsList.get(commentPosition).getFeedsNum().setWordsNum(commentNum);
     }
 
-    @Subscriber(tag = "10007")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_DYNAMICALLY_LIKE)
     public void Like(Like like) {
         // The position in the event is a data position. If the row is not on screen, no request is
         // sent and the count is not changed.
@@ -267,7 +268,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
     /**
      * 接受当前全屏播放的视频view
      */
-    @Subscriber(tag = "10008")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_DYNAMICALLY_POSITION)
     public void getCurrentVideoPosition(int position) {
         BaseViewHolder holder = (BaseViewHolder) rvDynamically.findViewHolderForAdapterPosition(position + personalHomeDynamicallyAdapter.getHeaderLayoutCount());
         if (holder == null){

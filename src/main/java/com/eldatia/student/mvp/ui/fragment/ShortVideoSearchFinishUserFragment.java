@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.di.component.DaggerShortVideoSearchFinishUserComponent;
 import com.eldatia.student.di.module.ShortVideoSearchFinishUserModule;
 import com.eldatia.student.mvp.contract.ShortVideoSearchFinishUserContract;
@@ -125,7 +126,7 @@ public class ShortVideoSearchFinishUserFragment extends LazyFragment<ShortVideoS
      * Handles a string posted with this tag. It replaces mKeyword, so later load-more pages follow
      * the new keyword.
      */
-    @Subscriber(tag = "100010")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.SHORT_VIDEO_SEARCH_FINISH_USER)
     public void doSearch(String data){
         showLoading();
         mKeyword = data;

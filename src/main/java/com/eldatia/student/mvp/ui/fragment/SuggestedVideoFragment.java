@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.di.component.DaggerSuggestedVideoComponent;
 import com.eldatia.student.di.module.SuggestedVideoModule;
 import com.eldatia.student.mvp.contract.SuggestedVideoContract;
@@ -390,7 +391,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
      * The event-bus tags must match the posting side. The new comment count goes to both the page
      * text and the feed counter.
      */
-    @Subscriber(tag = "10004")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_COMMENT_ADD)
     public void addComment(int count) {
         tvCommentCount.setText(String.valueOf(count));
         if (currentFeeds.getFeedsNum() == null) {
@@ -402,14 +403,14 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
     /**
      * Reports a share for the current feed. The shown count is raised later, in shareSuccess.
      */
-    @Subscriber(tag = "10005")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_SHARE)
     public void share(boolean isShare) {
         if (isShare) {
             mPresenter.reqestShareFire(currentFeeds.getFeedsDetail().getFeedsId());
         }
     }
 
-    @Subscriber(tag = "10006")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_FOLLOW)
     public void follow(int isFollow) {
         // A follow status above 0 hides the follow button. Zero or less shows it.
         bpbFollow.setVisibility(isFollow > 0 ? View.GONE : View.VISIBLE);
