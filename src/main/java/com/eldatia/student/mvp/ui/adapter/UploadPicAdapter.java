@@ -21,6 +21,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
 import com.eldatia.student.app.manager.ObsFileManager;
 import com.eldatia.student.mvp.model.entry.ImageItem;
@@ -158,7 +159,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
     public void updateDragState() {
         super.updateDragState();
         // Below 3 pictures the last cell is the add cell, so it must not be dragged.
-        if (mValues != null && mValues.size() < 3) {
+        if (mValues != null && mValues.size() < EldaTiaConstants.UPLOAD_PIC.MAX_COUNT) {
             lastImmovable = true;
         } else {
             lastImmovable = false;
@@ -169,7 +170,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
     public int getCount() {
         // One extra cell for adding: 2 pictures give 3 cells, while 3 pictures give 3 cells and no
         // add cell.
-        if (mValues.size() < 3) {
+        if (mValues.size() < EldaTiaConstants.UPLOAD_PIC.MAX_COUNT) {
             return mValues.size() + 1;
         } else {
             return mValues.size();
@@ -262,7 +263,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
         }
         // The add cell drops its layer and shows the plus icon. An empty list is excluded because
         // the standalone button covers that case.
-        if (mValues.size() < 3 && position == mValues.size() && !mValues.isEmpty()) {
+        if (mValues.size() < EldaTiaConstants.UPLOAD_PIC.MAX_COUNT && position == mValues.size() && !mValues.isEmpty()) {
             holder.iv_rent_layer_view.setVisibility(View.GONE);
             holder.iv_rent_house_photo.setImageResource(R.mipmap.ic_add_pic_new);
             holder.iv_rent_house_photo.setTag(R.id.upload_pic_tag, null);
@@ -356,7 +357,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
                         case 1:
                             // The gallery is limited to the free slots: with 1 picture, up to 2
                             // more.
-                            IntentUtils.openSelectPics((Activity) mContext, mFragment, 3 - mValues.size());
+                            IntentUtils.openSelectPics((Activity) mContext, mFragment, EldaTiaConstants.UPLOAD_PIC.MAX_COUNT - mValues.size());
                             break;
                         default:
                             break;
@@ -461,7 +462,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
                 item = curUploadImgs.get(i);
                 // Items already uploaded are not sent again and report success.
                 if (!item.isLoaded()) {
-                    UploadResponse uploadImage = new ObsFileManager(mContext).uploadImage(item.getPath(), "oms", "oms/ask/img/");
+                    UploadResponse uploadImage = new ObsFileManager(mContext).uploadImage(item.getPath(), EldaTiaConstants.Obs.ASK_BUCKET_NAME, EldaTiaConstants.Obs.ASK_OBJECT_KEY);
                     // The status is compared as the string "200".
                     if ("200".equals(uploadImage.getStatus())) {
                         // Runs on the background thread.

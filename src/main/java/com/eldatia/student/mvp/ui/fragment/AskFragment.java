@@ -36,6 +36,7 @@ import com.netease.nimlib.sdk.media.record.IAudioRecordCallback;
 import com.netease.nimlib.sdk.media.record.RecordType;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
 import com.eldatia.student.di.component.DaggerAskComponent;
 import com.eldatia.student.di.module.AskModule;
@@ -301,7 +302,7 @@ public class AskFragment extends BaseFragment<AskPresenter> implements AskContra
         super.onActivityResult(requestCode, resultCode, data);
         // These codes must equal the request codes used when the camera and gallery were started.
         switch (requestCode) {
-            case 1888: // 拍照返回
+            case EldaTiaConstants.IMAGE_CAPTURE: // 拍照返回
                 if (resultCode == Activity.RESULT_OK) {
                     ImageItem picItem = new ImageItem();
                     // A camera result carries no list, so the file path comes from the output path
@@ -312,7 +313,7 @@ public class AskFragment extends BaseFragment<AskPresenter> implements AskContra
                     uploadPicAdapter.addPhotoPic(picList, true);
                 }
                 break;
-            case 1889: // 相册选图返回
+            case EldaTiaConstants.IMAGE_SELECT: // 相册选图返回
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         // A gallery result with no data, no "pics" extra or an empty list adds
@@ -450,7 +451,7 @@ public class AskFragment extends BaseFragment<AskPresenter> implements AskContra
     private void initAudioRecord() {
         if (audioMessageHelper == null) {
             // RecordType.AAC, with 15 as the limit; calculateBubbleWidth is given the same 15.
-            audioMessageHelper = new AudioRecorder(getActivity(), RecordType.AAC, 15, iAudioRecordCallback);
+            audioMessageHelper = new AudioRecorder(getActivity(), RecordType.AAC, EldaTiaConstants.ASK_AUDIO.MAX_DURATION, iAudioRecordCallback);
         }
     }
 
@@ -600,7 +601,7 @@ public class AskFragment extends BaseFragment<AskPresenter> implements AskContra
     private void setAudioBubbleWidth(long duration) {
         // The length is converted to seconds before scaling. 15 is the duration at which the curve
         // is cut off.
-        int bubbleWidth = calculateBubbleWidth(TimeUtils.getSecondsByMilliseconds(duration), 15);
+        int bubbleWidth = calculateBubbleWidth(TimeUtils.getSecondsByMilliseconds(duration), EldaTiaConstants.ASK_AUDIO.MAX_DURATION);
 
         ViewGroup.LayoutParams bubbleParams = flAudioSpeakItem.getLayoutParams();
         bubbleParams.width = bubbleWidth;
@@ -706,7 +707,7 @@ public class AskFragment extends BaseFragment<AskPresenter> implements AskContra
     public void refreshViewByOrderType(String orderType) {
         // Only "2" and "-2" reset the page, clearing pictures, voice and the media cache; other
         // values are ignored.
-        if (orderType.equals("2") || orderType.equals("-2")) {
+        if (orderType.equals(EldaTiaConstants.OrderType.FINISHED) || orderType.equals(EldaTiaConstants.OrderType.CLOSE)) {
             LocalMediaLoader.getInstance().clear();
             // A new adapter replaces the old one instead of clearing it, after the old one's uploads
             // are cancelled. audioTime and the grade and subject texts are kept.

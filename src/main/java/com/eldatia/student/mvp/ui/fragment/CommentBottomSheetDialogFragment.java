@@ -164,7 +164,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_comment_input:
-                showCommentInputDialog(40, -1, -1);
+                showCommentInputDialog(EldaTiaConstants.ACTION_TYPE.WORDS, -1, -1);
                 break;
             case R.id.iv_close:
                 dismiss();
@@ -179,9 +179,9 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         // position indexes feedsCommentList. relpyPositon indexes that comment's
         // getWordsReplyWithin and is used only for 42. Both are -1 for 40.
         String hint;
-        if (actionType == 41) {
+        if (actionType == EldaTiaConstants.ACTION_TYPE.WORDS_REPLY) {
             hint = "回复 @" + feedsCommentList.get(position).getFromPassportInfo().getName() + " :";
-        } else if (actionType == 42) {
+        } else if (actionType == EldaTiaConstants.ACTION_TYPE.REPLY_REPLY) {
             hint = "回复 @" + (feedsCommentList.get(position).getWordsReplyWithin().get(relpyPositon)).getFromPassportInfo().getName() + " :";
         } else {
             hint = "留下你的精彩评论吧";
@@ -190,18 +190,18 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         dialog.setOnSendListener(msg -> {
             // Empty text keeps the input dialog open. For 42 no message is shown.
             if (TextUtils.isEmpty(msg)) {
-                if (actionType == 40) {
+                if (actionType == EldaTiaConstants.ACTION_TYPE.WORDS) {
                     showMessage("评论内容不能为空");
-                } else if (actionType == 41) {
+                } else if (actionType == EldaTiaConstants.ACTION_TYPE.WORDS_REPLY) {
                     showMessage("回复内容不能为空");
                 }
                 return;
             }
-            if (actionType == 40) {
+            if (actionType == EldaTiaConstants.ACTION_TYPE.WORDS) {
                 mPresenter.requestAddComment(mFeeds.getFeedsDetail().getFeedsId(), msg);
-            } else if (actionType == 41 && feedsCommentList.get(position) != null) {
+            } else if (actionType == EldaTiaConstants.ACTION_TYPE.WORDS_REPLY && feedsCommentList.get(position) != null) {
                 mPresenter.requestAddCommentReply(feedsCommentList.get(position).getActionText().getActionId(), feedsCommentList.get(position).getActionText().getFromPassportId(), msg, position);
-            } else if (actionType == 42) {
+            } else if (actionType == EldaTiaConstants.ACTION_TYPE.REPLY_REPLY) {
                 mPresenter.requestAddReplyReply((feedsCommentList.get(position).getActionText().getActionId()), feedsCommentList.get(position).getWordsReplyWithin().get(relpyPositon).getActionText().getFromPassportId(), msg, position);
             }
             // The dialog closes only after non-empty text has gone to the presenter.
@@ -217,7 +217,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     public void showCommentReplyInput(ReplyPosition relpyPositon) {
         // ReplyPosition gives the comment's index and the reply's index within that comment.
         if (relpyPositon != null) {
-            showCommentInputDialog(42, relpyPositon.getCommentPostion(), relpyPositon.getReplyPosition());
+            showCommentInputDialog(EldaTiaConstants.ACTION_TYPE.REPLY_REPLY, relpyPositon.getCommentPostion(), relpyPositon.getReplyPosition());
         }
     }
 
@@ -316,9 +316,9 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
                 tvCommentTotal.setVisibility(View.VISIBLE);
                 tvCommentTotal.setText(mFeeds.getFeedsNum().getWordsNum() + "条评论");
                 //eventbus 通知列表更新评论数
-                if ("SuggestedVideo".equals(type)) {
+                if (EldaTiaConstants.COMMENT_BOTTOM.SUGGESTED_VIDEO.equals(type)) {
                     EventBus.getDefault().post(mFeeds.getFeedsNum().getWordsNum(), EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_COMMENT_ADD);
-                } else if ("PersonalHomeDynamically".equals(type)) {
+                } else if (EldaTiaConstants.COMMENT_BOTTOM.PERSONAL_HOME_DYNAMICALLY.equals(type)) {
                     EventBus.getDefault().post(mFeeds.getFeedsNum().getWordsNum(), EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_COMMENT_ADD);
                 }
             }
@@ -361,7 +361,7 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
     BaseQuickAdapter.OnItemChildClickListener onItemChildClickListener = (adapter, view, position) -> {
         switch (view.getId()) {
             case R.id.rl_detaile:
-                showCommentInputDialog(41, position, -1);
+                showCommentInputDialog(EldaTiaConstants.ACTION_TYPE.WORDS_REPLY, position, -1);
                 break;
             case R.id.ll_comment_reply_more: //加载更多回复
                 ShortViewCommentHolder holder = (ShortViewCommentHolder) rvComment.findViewHolderForAdapterPosition(position);

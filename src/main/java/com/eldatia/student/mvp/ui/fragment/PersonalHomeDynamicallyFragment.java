@@ -294,7 +294,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
             if (getContext() != null && getContext() instanceof FragmentActivity){
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("feeds", feedsList.get(position));
-                bundle.putString("type", "PersonalHomeDynamically");
+                bundle.putString("type", EldaTiaConstants.COMMENT_BOTTOM.PERSONAL_HOME_DYNAMICALLY);
                 commentBottomSheetDialogFragment.setArguments(bundle);
                 commentBottomSheetDialogFragment.show(getActivity().getSupportFragmentManager(), "");
             }

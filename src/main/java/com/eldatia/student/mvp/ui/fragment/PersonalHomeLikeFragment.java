@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.di.component.DaggerPersonalHomeLikeComponent;
 import com.eldatia.student.di.module.PersonalHomeLikeModule;
 import com.eldatia.student.mvp.contract.PersonalHomeLikeContract;
@@ -123,7 +124,7 @@ public class PersonalHomeLikeFragment extends HeaderViewPagerFragment<PersonalHo
      */
     BaseQuickAdapter.OnItemClickListener onItemClickListener = (adapter, view, position) -> {
         launchActivity(new Intent(getContext(), ShortVideoActivity.class)
-                .putExtra("passportId", passportId));
+                .putExtra(EldaTiaConstants.IntentName.PASSPORTID, passportId));
     };
 
     BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = () -> {

@@ -137,7 +137,7 @@ public class ShortVideoSearchFinishUserFragment extends LazyFragment<ShortVideoS
         // position indexes userList, so the adapter must be showing this same list. Every entry
         // needs a non-null follow passport, or the click throws.
         launchActivity(new Intent(getContext(), PersonalHomePageActivity.class)
-                .putExtra("passportId", userList.get(position).getFollowPassport().getPassportId()));
+                .putExtra(EldaTiaConstants.IntentName.PASSPORTID, userList.get(position).getFollowPassport().getPassportId()));
     };
 
     BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = () -> {

@@ -499,7 +499,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
                 if (getContext() instanceof FragmentActivity) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("feeds", currentFeeds);
-                    bundle.putString("type", "SuggestedVideo");
+                    bundle.putString("type", EldaTiaConstants.COMMENT_BOTTOM.SUGGESTED_VIDEO);
                     fragment.setArguments(bundle);
                     fragment.show(getActivity().getSupportFragmentManager(), "");
                 }
@@ -508,7 +508,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
                 new ShareBottomDialog().show(getFragmentManager());
                 break;
             case R.id.ll_user:
-                launchActivity(new Intent(getActivity(), PersonalHomePageActivity.class).putExtra("passportId", feedsList.get(mCurrentPosition).getPassport().getPassportId()));
+                launchActivity(new Intent(getActivity(), PersonalHomePageActivity.class).putExtra(EldaTiaConstants.IntentName.PASSPORTID, feedsList.get(mCurrentPosition).getPassport().getPassportId()));
                 break;
         }
     };
