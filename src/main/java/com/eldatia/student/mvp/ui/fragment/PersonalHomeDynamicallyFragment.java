@@ -154,7 +154,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
                 public void onPlayStateChanged(int playState) {
                     // When play state becomes 0, currentPlayView is cleared so the next scroll can
                     // pick a video again.
-                    if (playState == 0) {
+                    if (playState == IjkVideoView.STATE_IDLE) {
                         currentPlayView = null;
                     }
                 }

@@ -247,42 +247,42 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
                     // 2 prepared, 3 playing, 4 paused, 5 completed, -1 error, 6 buffering, 7
                     // buffered. The cover stays visible until playing, buffering or buffered.
                     switch (playState) {
-                        case 0:
+                        case IjkVideoView.STATE_IDLE:
                             Timber.e("STATE_IDLE");
                             iv_cover.setVisibility(View.VISIBLE);
                             videoLoading.setVisibility(View.GONE);
                             ivPlay.setVisibility(View.GONE);
                             break;
-                        case 1:
+                        case IjkVideoView.STATE_PREPARING:
                             Timber.e("STATE_PREPARING");
                             videoLoading.setVisibility(View.VISIBLE);
                             break;
-                        case 2:
+                        case IjkVideoView.STATE_PREPARED:
                             Timber.e("STATE_PREPARED");
                             videoLoading.setVisibility(View.GONE);
                             break;
-                        case 3:
+                        case IjkVideoView.STATE_PLAYING:
                             Timber.e("STATE_PLAYING");
                             iv_cover.setVisibility(View.GONE);
                             videoLoading.setVisibility(View.GONE);
                             ivPlay.setVisibility(View.GONE);
                             break;
-                        case 4:
+                        case IjkVideoView.STATE_PAUSED:
                             Timber.e("STATE_PAUSED");
                             ivPlay.setVisibility(View.VISIBLE);
                             break;
-                        case 5:
+                        case IjkVideoView.STATE_PLAYBACK_COMPLETED:
                             Timber.e("STATE_PLAYBACK_COMPLETED");
-                        case -1:
+                        case IjkVideoView.STATE_ERROR:
                             Timber.e("STATE_ERROR");
                             videoLoading.setVisibility(View.GONE);
                             break;
-                        case 7:
+                        case IjkVideoView.STATE_BUFFERED:
                             videoLoading.setVisibility(View.GONE);
                             iv_cover.setVisibility(View.GONE);
                             Timber.e("STATE_BUFFERED");
                             break;
-                        case 6:
+                        case IjkVideoView.STATE_BUFFERING:
                             videoLoading.setVisibility(View.VISIBLE);
                             iv_cover.setVisibility(View.GONE);
                             Timber.e("STATE_BUFFERING");
@@ -466,7 +466,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
     protected void doPauseResume() {
         if (ijkVideoView == null) return;
         // ignore taps while buffering
-        if (ijkVideoView.getCurrentPlayState() == 6) {
+        if (ijkVideoView.getCurrentPlayState() == IjkVideoView.STATE_BUFFERING) {
             return;
         }
         if (ijkVideoView.isPlaying()) {
