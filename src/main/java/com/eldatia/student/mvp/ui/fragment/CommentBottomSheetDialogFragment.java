@@ -153,7 +153,6 @@ public class CommentBottomSheetDialogFragment extends BottomSheetDialogFragment 
         Dialog initDialog = new CustomHeightBottomSheetDialog(getActivity(), (int) (DeviceUtils.getScreenHeight(getActivity()) * 2.0f) / 3, (int) (DeviceUtils.getScreenHeight(getActivity()) * 2.0f) / 3);
         initDialog.setCanceledOnTouchOutside(true);
         Window window = initDialog.getWindow();
-        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The sheet neither resizes nor pans when the soft keyboard opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         window.setWindowAnimations(R.style.DialogBottomAnim);
