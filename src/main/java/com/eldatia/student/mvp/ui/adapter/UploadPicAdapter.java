@@ -21,6 +21,7 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
 import com.eldatia.student.app.manager.ObsFileManager;
 import com.eldatia.student.mvp.model.entry.ImageItem;
@@ -67,7 +68,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
     /**
      * Holds one entry per attempted upload, in order, and is cleared at the start of every task.
      */
-    private List<Boolean> list = new ArrayList<>();
+    private List<Boolean> uploadResults = new ArrayList<>();
 
     public UploadPicAdapter(Context context, Fragment fragment, ArrayList<ImageItem> img, ImageView iv_add_img, DragGridView myDragGridView) {
         // 3 is the picture limit, also used in getCount, updateDragState and the gallery pick
@@ -158,7 +159,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
     public void updateDragState() {
         super.updateDragState();
         // Below 3 pictures the last cell is the add cell, so it must not be dragged.
-        if (mValues != null && mValues.size() < 3) {
+        if (mValues != null && mValues.size() < EldaTiaConstants.UPLOAD_PIC.MAX_COUNT) {
             lastImmovable = true;
         } else {
             lastImmovable = false;
@@ -169,7 +170,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
     public int getCount() {
         // One extra cell for adding: 2 pictures give 3 cells, while 3 pictures give 3 cells and no
         // add cell.
-        if (mValues.size() < 3) {
+        if (mValues.size() < EldaTiaConstants.UPLOAD_PIC.MAX_COUNT) {
             return mValues.size() + 1;
         } else {
             return mValues.size();
@@ -188,10 +189,10 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
         if (view == null || view.getId() == 0) {
             holder = new ViewHolder();
             view = mInflater.inflate(R.layout.item_upload_pic, null);
-            holder.rl_item_root = (RelativeLayout) view.findViewById(R.id.rl_item_root);
-            holder.iv_rent_delete_photo = (ImageView) view.findViewById(R.id.iv_rent_delete_photo);
-            holder.iv_rent_house_photo = (ImageView) view.findViewById(R.id.iv_rent_house_photo);
-            holder.iv_rent_layer_view = (EldaTiaLayerView) view.findViewById(R.id.iv_rent_layer_view);
+            holder.rl_item_root = view.findViewById(R.id.rl_item_root);
+            holder.iv_rent_delete_photo = view.findViewById(R.id.iv_rent_delete_photo);
+            holder.iv_rent_house_photo = view.findViewById(R.id.iv_rent_house_photo);
+            holder.iv_rent_layer_view = view.findViewById(R.id.iv_rent_layer_view);
             view.setId(position);
             view.setTag(holder);
         } else {
@@ -262,7 +263,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
         }
         // The add cell drops its layer and shows the plus icon. An empty list is excluded because
         // the standalone button covers that case.
-        if (mValues.size() < 3 && position == mValues.size() && !mValues.isEmpty()) {
+        if (mValues.size() < EldaTiaConstants.UPLOAD_PIC.MAX_COUNT && position == mValues.size() && !mValues.isEmpty()) {
             holder.iv_rent_layer_view.setVisibility(View.GONE);
             holder.iv_rent_house_photo.setImageResource(R.mipmap.ic_add_pic_new);
             holder.iv_rent_house_photo.setTag(R.id.upload_pic_tag, null);
@@ -356,7 +357,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
                         case 1:
                             // The gallery is limited to the free slots: with 1 picture, up to 2
                             // more.
-                            IntentUtils.openSelectPics((Activity) mContext, mFragment, 3 - mValues.size());
+                            IntentUtils.openSelectPics((Activity) mContext, mFragment, EldaTiaConstants.UPLOAD_PIC.MAX_COUNT - mValues.size());
                             break;
                         default:
                             break;
@@ -442,7 +443,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
                 uploadPosition = reTryPosition;
             }
             startPosition = uploadPosition;
-            list.clear();
+            uploadResults.clear();
 
             // The pause lets the UI show the animation before the first upload.
             try { //UI 会在 interval 时间之后看到动画
@@ -461,18 +462,18 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
                 item = curUploadImgs.get(i);
                 // Items already uploaded are not sent again and report success.
                 if (!item.isLoaded()) {
-                    UploadResponse uploadImage = new ObsFileManager(mContext).uploadImage(item.getPath(), "oms", "oms/ask/img/");
+                    UploadResponse uploadImage = new ObsFileManager(mContext).uploadImage(item.getPath(), EldaTiaConstants.Obs.ASK_BUCKET_NAME, EldaTiaConstants.Obs.ASK_OBJECT_KEY);
                     // The status is compared as the string "200".
                     if ("200".equals(uploadImage.getStatus())) {
                         // Runs on the background thread.
                         setPicInfo(item, uploadImage.getMsg());//保存上传图片信息
                         publishProgress(progressPosition, curUploadImgs.size());
-                        list.add(true);
+                        uploadResults.add(true);
                     } else {
                         try {
                             publishProgress(progressPosition - 1, curUploadImgs.size());
                             item.setLoaded(false);
-                            list.add(false);
+                            uploadResults.add(false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -537,30 +538,30 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
     /**
      * 转换照片属性经纬度，子线程中执行，注意
      *
-     * @param imageItemM
+     * @param imageItem
      */
-    private void setPicInfo(ImageItem imageItemM, String picMsg) {
+    private void setPicInfo(ImageItem imageItem, String picMsg) {
         // Requires an item and a non-empty uploaded URL. It stores the URL and marks the item
         // loaded.
-        if (imageItemM != null && !TextUtils.isEmpty(picMsg)) {
+        if (imageItem != null && !TextUtils.isEmpty(picMsg)) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            imageItemM.setUrl(picMsg);
-            imageItemM.setLoaded(true);
+            imageItem.setUrl(picMsg);
+            imageItem.setLoaded(true);
 
-            if (imageItemM.getDateAdded() != null) {
-                Timber.e(imageItemM.getDateAdded() + "==========项目中相册添加图片的dateAdded时间");
+            if (imageItem.getDateAdded() != null) {
+                Timber.e(imageItem.getDateAdded() + "==========项目中相册添加图片的dateAdded时间");
                 // dateAdded is in seconds and is multiplied by 1000L before Date: 1500000000
                 // becomes 1500000000000 ms.
-                String formattime = sdf.format(new Date(imageItemM.getDateAdded() * 1000L)); // 字符串转换完整的时间
+                String formattime = sdf.format(new Date(imageItem.getDateAdded() * 1000L)); // 字符串转换完整的时间
                 if (TextUtils.isEmpty(formattime)) {
                     formattime = "";
                 }
-                imageItemM.setUpTime(formattime);
+                imageItem.setUpTime(formattime);
                 Timber.e(formattime + "==========项目中相册添加图片的转换格式的dateAdded时间");
             }
 
             try {
-                String filePath = imageItemM.getPath();
+                String filePath = imageItem.getPath();
                 ExifInterface exifInterface = new ExifInterface(filePath);
                 String latValue = exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE);
                 String lonValue = exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE);
@@ -585,8 +586,8 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
                     mLongitude = "";
                 }
                 // X is the longitude and Y the latitude.
-                imageItemM.setX(mLongitude);
-                imageItemM.setY(mLatitude);
+                imageItem.setX(mLongitude);
+                imageItem.setY(mLatitude);
 
                 Timber.e(latValue + "=====ExifInterface图片的纬度");
                 Timber.e(lonValue + "=====ExifInterface图片的经度");
@@ -597,8 +598,8 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
             } catch (IOException e) {
                 // If the file cannot be read, both coordinates are cleared.
                 e.printStackTrace();
-                imageItemM.setX("");
-                imageItemM.setY("");
+                imageItem.setX("");
+                imageItem.setY("");
             }
         }
     }
@@ -644,7 +645,7 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
         // position makes getChildAt return null, and the next line throws.
         int finalPosition = position - myDragGridView.getFirstVisiblePosition();
         final View view = myDragGridView.getChildAt(finalPosition);
-        return (EldaTiaLayerView) view.findViewById(R.id.iv_rent_layer_view);
+        return view.findViewById(R.id.iv_rent_layer_view);
     }
 
     public boolean isHavePic() {
@@ -658,8 +659,8 @@ public class UploadPicAdapter extends EldaTiaDragBaseAdapter<ImageItem> {
      */
     private int getItemWidth() {
         Display defaultDisplay = ((Activity) mContext).getWindowManager().getDefaultDisplay();
-        int dpWidth = defaultDisplay.getWidth();
+        int screenWidth = defaultDisplay.getWidth();
         // Screen width in dp minus 60, split into four: 360 gives 75.
-        return (ArmsUtils.pix2dip(mContext, dpWidth) - 30 - 30) / 4;
+        return (ArmsUtils.pix2dip(mContext, screenWidth) - 30 - 30) / 4;
     }
 }

@@ -19,6 +19,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.di.component.DaggerPersonalHomeDynamicallyComponent;
 import com.eldatia.student.di.module.PersonalHomeDynamicallyModule;
 import com.eldatia.student.mvp.contract.PersonalHomeDynamicallyContract;
@@ -153,7 +154,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
                 public void onPlayStateChanged(int playState) {
                     // When play state becomes 0, currentPlayView is cleared so the next scroll can
                     // pick a video again.
-                    if (playState == 0) {
+                    if (playState == IjkVideoView.STATE_IDLE) {
                         currentPlayView = null;
                     }
                 }
@@ -224,7 +225,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
         return videoPositionList.get(currentPlayIndex);
     }
 
-    @Subscriber(tag = "10009")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_COMMENT_ADD)
     public void addComment(int commentNum) {
         // Updates the row whose comment icon was last tapped. If that row is off screen, neither
         // the label nor feedsList changes.
@@ -236,7 +237,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
         feedsList.get(commentPosition).getFeedsNum().setWordsNum(commentNum);
     }
 
-    @Subscriber(tag = "10007")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_DYNAMICALLY_LIKE)
     public void Like(Like like) {
         // The position in the event is a data position. If the row is not on screen, no request is
         // sent and the count is not changed.
@@ -244,7 +245,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
         if (baseViewHolder == null){
             return;
         }
-        TextView tv_like_count = (TextView) baseViewHolder.getView(R.id.tv_like_count);
+        TextView tv_like_count = baseViewHolder.getView(R.id.tv_like_count);
         if (like.isState()) {
             Timber.e("liked");
             mPresenter.requestPraiseFire(feedsList.get(like.getPosition()).getFeedsShow().getIndexId());
@@ -257,8 +258,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
             long num = feedsList.get(like.getPosition()).getFeedsNum().getPariseNum() - 1;
             // The displayed count never goes below 0, and neither does the stored one. A count of
             // 1 becomes 0 and is saved, while a count of 0 gives -1, shows "0" and keeps 0 stored.
-            Object objs = (num > 0) ? UnitUtils.getFeedsActionCount(num) : 0;
-            tv_like_count.setText(String.valueOf(objs));
+            tv_like_count.setText(String.valueOf((num > 0) ? UnitUtils.getFeedsActionCount(num) : 0));
             if (num >= 0) {
                 feedsList.get(like.getPosition()).getFeedsNum().setPariseNum(num);
             }
@@ -268,7 +268,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
     /**
      * 接受当前全屏播放的视频view
      */
-    @Subscriber(tag = "10008")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_DYNAMICALLY_POSITION)
     public void getCurrentVideoPosition(int position) {
         BaseViewHolder holder = (BaseViewHolder) rvDynamically.findViewHolderForAdapterPosition(position + personalHomeDynamicallyAdapter.getHeaderLayoutCount());
         if (holder == null){
@@ -294,7 +294,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
             if (getContext() != null && getContext() instanceof FragmentActivity){
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("feeds", feedsList.get(position));
-                bundle.putString("type", "PersonalHomeDynamically");
+                bundle.putString("type", EldaTiaConstants.COMMENT_BOTTOM.PERSONAL_HOME_DYNAMICALLY);
                 commentBottomSheetDialogFragment.setArguments(bundle);
                 commentBottomSheetDialogFragment.show(getActivity().getSupportFragmentManager(), "");
             }
@@ -349,7 +349,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
     }
 
     @Override
-    public void onVisibleToUserChanged(boolean isVisibleToUser, boolean invokeResumeWhenInit) {
+    public void onVisibleToUserChanged(boolean isVisibleToUser, boolean invokeInResumeOrPause) {
         // Video is paused when this page is hidden and resumed when it becomes visible again.
         if (isVisibleToUser) {
             videoResume();

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.di.component.DaggerShortVideoSearchFinishUserComponent;
 import com.eldatia.student.di.module.ShortVideoSearchFinishUserModule;
 import com.eldatia.student.mvp.contract.ShortVideoSearchFinishUserContract;
@@ -125,7 +126,7 @@ public class ShortVideoSearchFinishUserFragment extends LazyFragment<ShortVideoS
      * Handles a string posted with this tag. It replaces mKeyword, so later load-more pages follow
      * the new keyword.
      */
-    @Subscriber(tag = "100010")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.SHORT_VIDEO_SEARCH_FINISH_USER)
     public void doSearch(String data){
         showLoading();
         mKeyword = data;
@@ -136,7 +137,7 @@ public class ShortVideoSearchFinishUserFragment extends LazyFragment<ShortVideoS
         // position indexes userList, so the adapter must be showing this same list. Every entry
         // needs a non-null follow passport, or the click throws.
         launchActivity(new Intent(getContext(), PersonalHomePageActivity.class)
-                .putExtra("passportId", userList.get(position).getFollowPassport().getPassportId()));
+                .putExtra(EldaTiaConstants.IntentName.PASSPORTID, userList.get(position).getFollowPassport().getPassportId()));
     };
 
     BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = () -> {

@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.di.component.DaggerSuggestedVideoComponent;
 import com.eldatia.student.di.module.SuggestedVideoModule;
 import com.eldatia.student.mvp.contract.SuggestedVideoContract;
@@ -204,9 +205,9 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
                     }
                     // The shown count goes up at once, without waiting for the praise request's
                     // result.
-                    long plideNum = currentFeeds.getFeedsNum().getPariseNum() + 1;
-                    tvLikeCount.setText(UnitUtils.getFeedsActionCount(plideNum));
-                    currentFeeds.getFeedsNum().setPariseNum(plideNum);
+                    long praiseNum = currentFeeds.getFeedsNum().getPariseNum() + 1;
+                    tvLikeCount.setText(UnitUtils.getFeedsActionCount(praiseNum));
+                    currentFeeds.getFeedsNum().setPariseNum(praiseNum);
                 }
 
                 @Override
@@ -219,10 +220,10 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
                     // Example: a count of 3 shows 2. A count of 1 shows "0" and stores 0. A count
                     // of 0 shows "0" and leaves 0 stored, because this handler never stores a
                     // negative count.
-                    long plideNum = currentFeeds.getFeedsNum().getPariseNum() - 1;
-                    tvLikeCount.setText(String.valueOf(plideNum > 0 ? UnitUtils.getFeedsActionCount(plideNum) : 0));
-                    if (plideNum >= 0) {
-                        currentFeeds.getFeedsNum().setPariseNum(plideNum);
+                    long praiseNum = currentFeeds.getFeedsNum().getPariseNum() - 1;
+                    tvLikeCount.setText(String.valueOf(praiseNum > 0 ? UnitUtils.getFeedsActionCount(praiseNum) : 0));
+                    if (praiseNum >= 0) {
+                        currentFeeds.getFeedsNum().setPariseNum(praiseNum);
                     }
                 }
             });
@@ -246,42 +247,42 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
                     // 2 prepared, 3 playing, 4 paused, 5 completed, -1 error, 6 buffering, 7
                     // buffered. The cover stays visible until playing, buffering or buffered.
                     switch (playState) {
-                        case 0:
+                        case IjkVideoView.STATE_IDLE:
                             Timber.e("STATE_IDLE");
                             iv_cover.setVisibility(View.VISIBLE);
                             videoLoading.setVisibility(View.GONE);
                             ivPlay.setVisibility(View.GONE);
                             break;
-                        case 1:
+                        case IjkVideoView.STATE_PREPARING:
                             Timber.e("STATE_PREPARING");
                             videoLoading.setVisibility(View.VISIBLE);
                             break;
-                        case 2:
+                        case IjkVideoView.STATE_PREPARED:
                             Timber.e("STATE_PREPARED");
                             videoLoading.setVisibility(View.GONE);
                             break;
-                        case 3:
+                        case IjkVideoView.STATE_PLAYING:
                             Timber.e("STATE_PLAYING");
                             iv_cover.setVisibility(View.GONE);
                             videoLoading.setVisibility(View.GONE);
                             ivPlay.setVisibility(View.GONE);
                             break;
-                        case 4:
+                        case IjkVideoView.STATE_PAUSED:
                             Timber.e("STATE_PAUSED");
                             ivPlay.setVisibility(View.VISIBLE);
                             break;
-                        case 5:
+                        case IjkVideoView.STATE_PLAYBACK_COMPLETED:
                             Timber.e("STATE_PLAYBACK_COMPLETED");
-                        case -1:
+                        case IjkVideoView.STATE_ERROR:
                             Timber.e("STATE_ERROR");
                             videoLoading.setVisibility(View.GONE);
                             break;
-                        case 7:
+                        case IjkVideoView.STATE_BUFFERED:
                             videoLoading.setVisibility(View.GONE);
                             iv_cover.setVisibility(View.GONE);
                             Timber.e("STATE_BUFFERED");
                             break;
-                        case 6:
+                        case IjkVideoView.STATE_BUFFERING:
                             videoLoading.setVisibility(View.VISIBLE);
                             iv_cover.setVisibility(View.GONE);
                             Timber.e("STATE_BUFFERING");
@@ -306,7 +307,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
      * Pausing and resuming both do nothing until a page has been played.
      */
     @Override
-    public void onVisibleToUserChanged(boolean visibleToUser, boolean invokeForInternal) {
+    public void onVisibleToUserChanged(boolean visibleToUser, boolean invokeInResumeOrPause) {
         if (visibleToUser) {
             videoResume();
         } else {
@@ -390,7 +391,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
      * The event-bus tags must match the posting side. The new comment count goes to both the page
      * text and the feed counter.
      */
-    @Subscriber(tag = "10004")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_COMMENT_ADD)
     public void addComment(int count) {
         tvCommentCount.setText(String.valueOf(count));
         if (currentFeeds.getFeedsNum() == null) {
@@ -402,14 +403,14 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
     /**
      * Reports a share for the current feed. The shown count is raised later, in shareSuccess.
      */
-    @Subscriber(tag = "10005")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_SHARE)
     public void share(boolean isShare) {
         if (isShare) {
             mPresenter.reqestShareFire(currentFeeds.getFeedsDetail().getFeedsId());
         }
     }
 
-    @Subscriber(tag = "10006")
+    @Subscriber(tag = EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_FOLLOW)
     public void follow(int isFollow) {
         // A follow status above 0 hides the follow button. Zero or less shows it.
         bpbFollow.setVisibility(isFollow > 0 ? View.GONE : View.VISIBLE);
@@ -465,7 +466,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
     protected void doPauseResume() {
         if (ijkVideoView == null) return;
         // ignore taps while buffering
-        if (ijkVideoView.getCurrentPlayState() == 6) {
+        if (ijkVideoView.getCurrentPlayState() == IjkVideoView.STATE_BUFFERING) {
             return;
         }
         if (ijkVideoView.isPlaying()) {
@@ -498,7 +499,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
                 if (getContext() instanceof FragmentActivity) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("feeds", currentFeeds);
-                    bundle.putString("type", "SuggestedVideo");
+                    bundle.putString("type", EldaTiaConstants.COMMENT_BOTTOM.SUGGESTED_VIDEO);
                     fragment.setArguments(bundle);
                     fragment.show(getActivity().getSupportFragmentManager(), "");
                 }
@@ -507,7 +508,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
                 new ShareBottomDialog().show(getFragmentManager());
                 break;
             case R.id.ll_user:
-                launchActivity(new Intent(getActivity(), PersonalHomePageActivity.class).putExtra("passportId", feedsList.get(mCurrentPosition).getPassport().getPassportId()));
+                launchActivity(new Intent(getActivity(), PersonalHomePageActivity.class).putExtra(EldaTiaConstants.IntentName.PASSPORTID, feedsList.get(mCurrentPosition).getPassport().getPassportId()));
                 break;
         }
     };
