@@ -34,7 +34,6 @@ import com.netease.nimlib.sdk.avchat.model.AVChatNetworkStats;
 import com.netease.nimlib.sdk.avchat.model.AVChatSessionStats;
 import com.netease.nimlib.sdk.avchat.model.AVChatVideoFrame;
 import com.eldatia.student.R;
-import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.app.IActivityToolBar;
 import com.eldatia.student.app.EldaTiaApplication;
 import com.eldatia.student.app.imageloader.ImageConfigImpl;
@@ -411,7 +410,7 @@ public class ConnectingActivity extends BaseActivity<ConnectingPresenter> implem
                     .setMessage("由于网络不稳定，当前订单出现异常，请到设置-关于智点页联系官方解决！")
                     .setNegativeButton("确定", (dialog, which) -> {
                         dialog.dismiss();
-                        EventBus.getDefault().post(EldaTiaConstants.OrderType.FINISHED, "orderType");
+                        EventBus.getDefault().post("2", "orderType");
                         killMyself();
                     })
                     .setPositiveButton("返回", (dialog, which) -> {
