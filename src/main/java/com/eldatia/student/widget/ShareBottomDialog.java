@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 
 import org.simple.eventbus.EventBus;
 
@@ -37,7 +38,7 @@ public class ShareBottomDialog extends BaseBottomDialog {
         intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name));
         try {
             startActivity(Intent.createChooser(intent, "分享到"));
-            EventBus.getDefault().post(true, "10005");
+            EventBus.getDefault().post(true, EldaTiaConstants.EvenBusTag.SHORT_VIDEO_FEEDS_SHARE);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getActivity(), "没有可用的分享应用", Toast.LENGTH_SHORT).show();
         }

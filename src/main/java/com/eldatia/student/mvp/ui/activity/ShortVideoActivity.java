@@ -326,7 +326,7 @@ public class ShortVideoActivity extends BaseActivity<ShortVideoPresenter> implem
 
         // The looping config and URL are applied before start() so this playback uses them.
         ijkVideoView.setPlayerConfig(new PlayerConfig.Builder().setLooping().build());
-        ijkVideoView.setScreenScale(6);
+        ijkVideoView.setScreenScale(IjkVideoView.SCREEN_SCALE_ADAPTIVE);
         ijkVideoView.setUrl(feedsList.get(position).getFeedsDetail().getShowUrl());
         ijkVideoView.start();
     }

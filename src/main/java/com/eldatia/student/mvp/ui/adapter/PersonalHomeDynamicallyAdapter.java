@@ -148,7 +148,7 @@ public class PersonalHomeDynamicallyAdapter extends BaseQuickAdapter<Feeds,Perso
             ijkVideoView.setPlayerConfig(helper.getPlayerConfig());
             ijkVideoView.setUrl(feeds.getFeedsDetail().getShowUrl());
             ijkVideoView.setVideoController(helper.getVideoController());
-            ijkVideoView.setScreenScale(6);
+            ijkVideoView.setScreenScale(IjkVideoView.SCREEN_SCALE_ADAPTIVE);
             ijkVideoView.setLock(true);
 
         }

@@ -277,7 +277,7 @@ public class PersonalHomeDynamicallyFragment extends HeaderViewPagerFragment<Per
         // The full-screen player is remembered so that back presses, pause, resume and destroy
         // also reach it.
         currFullScreenView = holder.getView(R.id.video_view);
-        currFullScreenView.setScreenScale(6);
+        currFullScreenView.setScreenScale(IjkVideoView.SCREEN_SCALE_ADAPTIVE);
     }
 
     BaseQuickAdapter.RequestLoadMoreListener loadMoreListener = () -> mPresenter.loadMore(passportId);

@@ -294,7 +294,7 @@ public class SuggestedVideoFragment extends LazyFragment<SuggestedVideoPresenter
             });
             // The player is set to loop, so a video that ends starts again without user action.
             ijkVideoView.setPlayerConfig(new PlayerConfig.Builder().setLooping().build());
-            ijkVideoView.setScreenScale(6);
+            ijkVideoView.setScreenScale(IjkVideoView.SCREEN_SCALE_ADAPTIVE);
             // The check above guarantees this URL is not empty.
             ijkVideoView.setUrl(feedsList.get(position).getFeedsDetail().getShowUrl());
             ijkVideoView.start();

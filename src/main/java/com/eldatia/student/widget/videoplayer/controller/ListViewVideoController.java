@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.eldatia.student.R;
+import com.eldatia.student.app.EldaTiaConstants;
 import com.eldatia.student.utils.CommonUtils;
 import com.eldatia.student.widget.videoplayer.player.IjkVideoView;
 import com.eldatia.student.widget.videoplayer.view.ThumbView;
@@ -148,7 +149,7 @@ public class ListViewVideoController extends BaseVideoController implements View
         } else if (id == R.id.rl_cover) {
             doStartStopFullScreen();
             // Posted even when the toggle returned early because no Activity was found.
-            EventBus.getDefault().post(getCurrentController(), "10008");
+            EventBus.getDefault().post(getCurrentController(), EldaTiaConstants.EvenBusTag.PERSONA_HOME_PAGE_DYNAMICALLY_POSITION);
         }
     }
 
