@@ -92,7 +92,12 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Mo
             public void subscribe(ObservableEmitter<UploadResponse> e) throws Exception {
                 // An exception thrown by the upload is routed to onError, and so to the shared
                 // error handler.
-                e.onNext(new ObsFileManager(activity).uploadImage(filePath, EldaTiaConstants.Obs.USER_BUCKET_NAME, EldaTiaConstants.Obs.HEAD_OBJECT_KEY));
+                // 页面关闭时上传被中断，此时的错误已无人接收，不再抛出
+                try {
+                    e.onNext(new ObsFileManager(activity).uploadImage(filePath, EldaTiaConstants.Obs.USER_BUCKET_NAME, EldaTiaConstants.Obs.HEAD_OBJECT_KEY));
+                } catch (RuntimeException ex) {
+                    e.tryOnError(ex);
+                }
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -51,7 +51,12 @@ public class MyInfomationPresenter extends BasePresenter<MyInformationContract.M
         Observable.create(new ObservableOnSubscribe<UploadResponse>() {
             @Override
             public void subscribe(ObservableEmitter<UploadResponse> e) throws Exception {
-                e.onNext(new ObsFileManager(activity).uploadFile(filePath, EldaTiaConstants.Obs.USER_BUCKET_NAME, EldaTiaConstants.Obs.HEAD_OBJECT_KEY));
+                // 页面关闭时上传被中断，此时的错误已无人接收，不再抛出
+                try {
+                    e.onNext(new ObsFileManager(activity).uploadFile(filePath, EldaTiaConstants.Obs.USER_BUCKET_NAME, EldaTiaConstants.Obs.HEAD_OBJECT_KEY));
+                } catch (RuntimeException ex) {
+                    e.tryOnError(ex);
+                }
             }
         }).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
